@@ -1,0 +1,166 @@
+package com.elrobex.zhbox.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrobex.zhbox.R;
+import com.elrobex.zhbox.bean.CouponCoreBean;
+import com.elrobex.zhbox.ui.utils.TimeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for a list of game coupons; each row shows the game, amount, expiry and a claim button
+ * whose taps go to the registered OnSelectorListener.
+ */
+public class H5GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<CouponCoreBean.ListBean> items = new ArrayList<>();
+    private Context mContext;
+    private OnSelectorListener mSelectorListener;
+
+    public H5GameListAdapter(Context mContext) {
+        this.mContext = mContext;
+
+    }
+
+    /**
+     * Stores the caller's list itself; addData later appends into it.
+     */
+    public void setData(List<CouponCoreBean.ListBean> data) {
+        this.items = data;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 添加更多数据到列表
+     */
+    public void addData(List<CouponCoreBean.ListBean> data) {
+        this.items.addAll(data);
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
+        LayoutInflater inflater;
+        View view;
+        inflater = LayoutInflater.from(mContext);
+        view = inflater.inflate(R.layout.item_h5game1, parent, false);
+        holder = new H5GameListAdapter.ViewHolder(view);
+
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        ViewHolder holder1 = (ViewHolder) holder;
+        // The position is passed along so the listener can report which row was tapped.
+        holder1.loadData(items.get(position), position);
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Holds one coupon row's views, found once when the row is inflated.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        View itemview;
+        private TextView money;
+        private TextView but;
+        private TextView Validity;
+        private TextView coupon_name;
+        private TextView claim_time;
+        private TextView desc;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.itemview = itemView;
+            money = (TextView) itemView.findViewById(R.id.money);
+            but = (TextView) itemView.findViewById(R.id.but);
+            Validity = (TextView) itemView.findViewById(R.id.Validity);
+            coupon_name = (TextView) itemView.findViewById(R.id.coupon_name);
+            claim_time = (TextView) itemView.findViewById(R.id.claim_time);
+            desc = (TextView) itemView.findViewById(R.id.desc);
+        }
+
+        public void loadData(CouponCoreBean.ListBean items, int Position) {
+            coupon_name.setText("适用游戏：" + items.game_name);
+            desc.setText(items.desc);
+            // Only set when collectionTime is non-empty, and the text comes from usetTimeDesc;
+            // otherwise a recycled row keeps the previous text.
+            if (!TextUtils.isEmpty(items.collectionTime)) {
+                claim_time.setText(items.usetTimeDesc);
+            }
+            if (!TextUtils.isEmpty(items.coupon_time_end)) {
+                // coupon_time_end is in seconds and is multiplied by 1000 for milliseconds, e.g.
+                // "1700000000" becomes 1700000000000; a non-numeric value throws
+                // NumberFormatException.
+                Validity.setText(TimeUtils.timeFormat(Long.parseLong(items.coupon_time_end) * 1000, "yyyy-MM-dd"));
+            }
+            money.setText(items.reward_amount);
+            // Status "0" shows an enabled, orange unclaimed button and "1" a disabled, grey
+            // claimed one; any other value leaves the button as the recycled row had it, and a
+            // null status throws.
+            switch (items.receiveStatus) {
+                case "0":
+                    but.setEnabled(true);
+                    but.setText("未领取");
+                    but.setBackgroundResource(R.drawable.radius_voucher);
+                    but.setTextColor(Color.parseColor("#FF7214"));
+                    break;
+                case "1":
+                    but.setEnabled(false);
+                    but.setText("已领取");
+                    but.setTextColor(Color.parseColor("#999999"));
+                    but.setBackgroundResource(R.drawable.radius_voucher_button);
+
+                    break;
+            }
+
+            but.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Assumes setOnSelectorListener was called before the first tap; otherwise
+                    // this throws NullPointerException.
+                    mSelectorListener.onSelect(Position, items.id);
+                }
+            });
+
+        }
+
+    }
+
+    /**
+     * 选择
+     */
+    public interface OnSelectorListener {
+        void onSelect(int position, String id);
+    }
+
+    public void setOnSelectorListener(OnSelectorListener listener) {
+        this.mSelectorListener = listener;
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}
