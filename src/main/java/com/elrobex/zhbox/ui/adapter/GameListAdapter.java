@@ -84,7 +84,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.JPGAVi
      **/
     private void addAnimation(JPGAViewHolder holder) {
         // Applies the scale-in animators at 300 ms each; the interpolator is set after start.
-        List<Animator> animatorList = mSelectAnimation.getAnimators(holder.itemView);
+        Animator[] animatorList = mSelectAnimation.animators(holder.itemView);
         for (Animator anim : animatorList) {
             anim.setDuration(300).start();
             anim.setInterpolator(new LinearInterpolator());

@@ -74,7 +74,7 @@ public class HomeAdapterOne extends RecyclerView.Adapter<HomeAdapterOne.JPGAView
      * 添加动画效果
      **/
     private void addAnimation(JPGAViewHolder holder) {
-        List<Animator> animatorList = mSelectAnimation.getAnimators(holder.itemView);
+        Animator[] animatorList = mSelectAnimation.animators(holder.itemView);
         for (Animator anim : animatorList) {
             anim.setDuration(300).start();
             anim.setInterpolator(new LinearInterpolator());

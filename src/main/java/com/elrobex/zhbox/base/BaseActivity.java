@@ -1,0 +1,50 @@
+package com.elrobex.zhbox.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.elrobex.zhbox.dialog.LoadIngDialog;
+import com.elrobex.zhbox.http.api.UserService;
+
+/**
+ * Base of the app's screens: sets the content view, binds the views, then runs initView and
+ * initData in that order.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, Handler.Callback {
+    protected Context mContext;
+    protected LoadIngDialog loadIngDialog;
+    protected UserService userService;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        userService = new UserService();
+        loadIngDialog = new LoadIngDialog(this);
+        setContentView();
+        ButterKnife.bind(this);
+        initView();
+        initData();
+    }
+
+    public abstract void setContentView();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public abstract void updateView();
+
+    public abstract boolean handleAsynMsg(Message msg);
+
+    protected void backPage() {
+        finish();
+    }
+}

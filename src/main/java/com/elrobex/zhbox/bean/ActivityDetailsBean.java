@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Activity details (activityDetails): one activity of a game. */
+public class ActivityDetailsBean {
+}

@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Version check (chick_version): the latest app version. */
+public class CheckVersionBean {
+}

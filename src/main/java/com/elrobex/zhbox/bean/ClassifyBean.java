@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Game categories (classify): the category list. */
+public class ClassifyBean {
+}

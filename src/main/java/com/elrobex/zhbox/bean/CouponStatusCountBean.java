@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Coupon counts (couponStatusCount): coupon counts per status. */
+public class CouponStatusCountBean {
+}

@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Game comments (gameInfo_comment_list): a page of comments. */
+public class GameInfoCommentBean {
+}

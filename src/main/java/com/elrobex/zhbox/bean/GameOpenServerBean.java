@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Game server (gameOpenServer): one server opening of a game. */
+public class GameOpenServerBean {
+}

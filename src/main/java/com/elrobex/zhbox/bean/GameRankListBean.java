@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Game ranking (gameRankList): a page of ranked games. */
+public class GameRankListBean {
+}

@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Message details (message_info): one message. */
+public class MessageDetailsBean {
+}

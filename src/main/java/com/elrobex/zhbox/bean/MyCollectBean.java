@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Collected game (myCollect): one game of the user's collection. */
+public class MyCollectBean {
+}

@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** My coupons (myTaskCoupon): a page of the user's coupons. */
+public class MyTaskCouponBean {
+}

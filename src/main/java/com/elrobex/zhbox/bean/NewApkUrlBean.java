@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Update (updateUrl): the new apk download. */
+public class NewApkUrlBean {
+}

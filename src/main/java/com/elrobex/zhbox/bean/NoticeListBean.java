@@ -1,0 +1,6 @@
+package com.elrobex.zhbox.bean;
+
+/** Notice (getNotice): one notice of the list. */
+public class NoticeListBean {
+    public String title;
+}

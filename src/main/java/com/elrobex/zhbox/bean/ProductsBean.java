@@ -1,0 +1,12 @@
+package com.elrobex.zhbox.bean;
+
+import java.util.List;
+
+/** Boutique zone (products): a page of boutique games. */
+public class ProductsBean {
+    public List<ListBean> list;
+
+    public static class ListBean {
+        public String tg_pic;
+    }
+}

@@ -1,0 +1,5 @@
+package com.elrobex.zhbox.bean;
+
+/** Register (register): the registration result. */
+public class RegisterBean {
+}

@@ -1,0 +1,11 @@
+package com.elrobex.zhbox.bean;
+
+import java.util.List;
+
+/** Consumption details (consumptionDetail / set_handimage): a page of records. */
+public class XiaoFeiBean {
+    public List<ListBean> list;
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.elrobex.zhbox.ui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shell: its screen comes with its own issue.
+ */
+public class TrialPlayActivity extends AppCompatActivity {
+}

@@ -1,0 +1,44 @@
+package com.elrobex.zhbox.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrobex.zhbox.bean.HomeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shell: its rows come with its own issue.
+ */
+public class JPGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Context mContext;
+    private List<HomeBean.GamelistBean> items = new ArrayList<>();
+
+    public JPGameAdapter(Context context) {
+        mContext = context;
+    }
+
+    public void loadData(List<HomeBean.GamelistBean> data) {
+        items = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(mContext)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

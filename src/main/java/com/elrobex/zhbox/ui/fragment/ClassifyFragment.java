@@ -1,0 +1,9 @@
+package com.elrobex.zhbox.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Shell: its page comes with its own issue.
+ */
+public class ClassifyFragment extends Fragment {
+}
