@@ -91,20 +91,19 @@ public class VideoListFragment extends BaseFragment {
         Log.d("CY", "loadData: page="+page);
         userService.getShortVideoList(SpUtil.getUserId(),1,page,pageSize)
                 .subscribe( pagingBean -> {
-                    // Page 1 replaces the list. Later pages append to the same list object that
+                    // Page 1 replaces the rows. Later pages append to the same list object that
                     // the adapter holds.
-                    if (page==1){
+                    if (page==1 && mVideoList == null){
                         mVideoList = pagingBean.list;
-                    }else if(page>1 ){
+                    }else {
+                        if (page==1) mVideoList.clear();
                         mVideoList.addAll(pagingBean.list);
                     }
 
                     if (mVideoList.size()>0) {
                         if (mPageAdapter == null) {
                             // The order is shuffled only when the adapter is first created.
-                            // Appended pages keep server order, and a later refresh replaces
-                            // mVideoList without shuffling, while the adapter keeps its first
-                            // list.
+                            // Appended pages and a later refresh keep server order.
                             Collections.shuffle(mVideoList);
                             mPageAdapter = new VideoPagerAdapter(mContext, mVideoList);
                             mVideoPagerView.setAdapter(mPageAdapter);

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A vertical list that pages one item at a time and asks for more when its last page shows.
- * setLoadDataComplete ends one load; setLoadDataEnd stops asking.
+ * setLoadDataComplete ends one load; setLoadDataEnd stops asking until the rows change again (a
+ * refresh starts over).
  */
 public class VideoPlayRecyclerView extends RecyclerView {
     private OnLoadMoreListener onLoadMoreListener;
@@ -30,6 +31,17 @@ public class VideoPlayRecyclerView extends RecyclerView {
             loading = true;
             onLoadMoreListener.onLoadMore();
         }
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        super.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                end = false;
+            }
+        });
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
