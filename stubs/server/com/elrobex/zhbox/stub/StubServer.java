@@ -252,7 +252,23 @@ public class StubServer {
         }
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String type = apk ? "application/vnd.android.package-archive" : "video/mp4";
-        send(ex, code, type, Arrays.copyOfRange(body, (int) from, (int) to + 1));
+        byte[] part = Arrays.copyOfRange(body, (int) from, (int) to + 1);
+        if (!apk || "HEAD".equals(ex.getRequestMethod())) {
+            send(ex, code, type, part);
+            return;
+        }
+        // An apk comes at about 200 KB/s, as from a real server, so that a running download can be seen and stopped.
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, part.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < part.length; i += 2048) {
+                out.write(part, i, Math.min(2048, part.length - i));
+                out.flush();
+                Thread.sleep(10);
+            }
+        } catch (IOException | InterruptedException stopped) {
+            // the app stopped the download, or the server is stopping
+        }
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

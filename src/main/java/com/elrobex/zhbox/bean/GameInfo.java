@@ -1,5 +1,7 @@
 package com.elrobex.zhbox.bean;
 
+import java.util.List;
+
 /** Game details (gameInfo): the game and its fields. */
 public class GameInfo {
     public GameinfoBean gameinfo;
@@ -20,5 +22,10 @@ public class GameInfo {
         public String appid;
         public String tag;
         public String tg_url;
+        public String description;
+        public String welfare;
+        public String rebate;
+        public String vip;
+        public List<String> screenshots;
     }
 }

@@ -303,7 +303,7 @@ public class GameInfoActivity extends BaseActivity {
                         }
                         mUrl = info.gameinfo.android_url;
 
-                        Message msg = myHandler.obtainMessage();
+                        Message msg = handler.obtainMessage();
                         msg.what = 1;
                         if (AppUtils.isAppInstalled(getApplicationContext(), GameInfoActivity.this.infos.gameinfo.android_pack)) {
                             tv_game_status.setEnabled(true);
@@ -326,7 +326,7 @@ public class GameInfoActivity extends BaseActivity {
                             tv_game_status.setText("开始游戏");
 
                         } else {
-                            myHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
 
 

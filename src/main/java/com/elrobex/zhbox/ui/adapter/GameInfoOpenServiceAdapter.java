@@ -1,44 +1,20 @@
 package com.elrobex.zhbox.ui.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrobex.zhbox.bean.GameOpenServerBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Shell: its rows come with its own issue.
+ * The servers of a game: a row with the server's name and its start time.
  */
-public class GameInfoOpenServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Context mContext;
-    private List<GameOpenServerBean> items = new ArrayList<>();
+public class GameInfoOpenServiceAdapter extends RowAdapter<GameOpenServerBean> {
 
     public GameInfoOpenServiceAdapter(Context context) {
-        mContext = context;
-    }
-
-    public void setData(List<GameOpenServerBean> data) {
-        items = data;
-        notifyDataSetChanged();
+        super(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(mContext)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected void bind(Row row, GameOpenServerBean item) {
+        row.set(item.server_name, "开服时间：" + item.start_time, null);
     }
 }
