@@ -101,6 +101,7 @@ public class DownloadReceiver {
     /** Delivers a callback for the given state (STATE_PRE = onPre) to every proxy on the main thread. */
     static void notify(DownloadEntity e, int what) {
         MAIN.post(() -> {
+            if (what == IEntity.STATE_RUNNING && e.state != IEntity.STATE_RUNNING) return; // progress read before a stop
             DownloadTask task = new DownloadTask(e);
             List<AptNormalTaskListener<DownloadTask>> listeners;
             synchronized (LISTENERS) {
