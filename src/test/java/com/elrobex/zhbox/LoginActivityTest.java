@@ -3,11 +3,16 @@ package com.elrobex.zhbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrobex.zhbox.ui.activity.LoginActivity;
+import com.elrobex.zhbox.ui.activity.RegisterActivity;
+import com.elrobex.zhbox.ui.activity.RetrievePasswordActivity;
+import com.elrobex.zhbox.ui.activity.WebViewActivity;
 import com.elrobex.zhbox.ui.utils.SpUtil;
 
 import org.junit.Test;
@@ -56,5 +61,24 @@ public class LoginActivityTest extends ServerTest {
         assertFalse(commit.isEnabled());
         ((EditText) a.findViewById(R.id.password)).setText("1");
         assertTrue(commit.isEnabled());
+    }
+
+    @Test
+    public void linksOpenRegisterRetrieveAndTheAgreements() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(a.findViewById(R.id.registerbutton));
+        assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tap(a.findViewById(R.id.retrievepassword));
+        assertEquals(RetrievePasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        tap(a.findViewById(R.id.useragreement));
+        Intent agreement = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户协议", agreement.getStringExtra("title"));
+        assertEquals("http://sdk.vendor.example/Api/H5sdk/user_agreement.html", agreement.getStringExtra("url"));
+        tap(a.findViewById(R.id.privacy_policy));
+        Intent privacy = shadowOf(a).getNextStartedActivity();
+        assertEquals("隐私政策", privacy.getStringExtra("title"));
+        assertEquals("http://sdk.vendor.example/Api/H5sdk/privacy_policy.html", privacy.getStringExtra("url"));
     }
 }

@@ -3,13 +3,22 @@ package com.elrobex.zhbox;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrobex.zhbox.http.HttpApi;
 import com.elrobex.zhbox.http.SdkApi;
 import com.elrobex.zhbox.stub.StubServer;
+import com.elrobex.zhbox.ui.utils.AppUtils;
 import com.elrobex.zhbox.ui.utils.SpUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,6 +36,20 @@ public abstract class ServerTest {
         server = StubServer.start(0);
         HttpApi.BASE_URL = server.baseUrl();
         SdkApi.BASE_URL = server.baseUrl();
+    }
+
+    /**
+     * Clears what the tap guards (AppUtils.checkDoubleClick, ButterKnife's debounce) keep in
+     * statics from an earlier test: the clock starts over each test, the statics do not.
+     */
+    @Before
+    public void resetTapGuards() throws ReflectiveOperationException {
+        Field last = AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -60,5 +83,23 @@ public abstract class ServerTest {
     protected static void logIn() {
         SpUtil.setUserId("1001");
         SpUtil.setExit(true);
+    }
+
+    /**
+     * Taps a view a second after the last tap, past the app's double-click guards.
+     */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /**
+     * The text of the view with this id in row i of a laid-out list.
+     */
+    protected static String rowText(RecyclerView list, int i, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
     }
 }

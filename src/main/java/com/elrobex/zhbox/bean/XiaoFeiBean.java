@@ -7,5 +7,8 @@ public class XiaoFeiBean {
     public List<ListBean> list;
 
     public static class ListBean {
+        public String gamename;
+        public String money;
+        public String create_time;
     }
 }

@@ -1,7 +1,6 @@
 package com.elrobex.zhbox.ui.adapter;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shell: its rows come with its own issue.
+ * The consumption records: one row a payment with the game's name, the money and the time.
  */
-public class ConsumptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ConsumptionListAdapter extends RecyclerView.Adapter<IntegralListAdapter.ViewHolder> {
     private final Context mContext;
     private List<XiaoFeiBean.ListBean> items = new ArrayList<>();
 
@@ -28,13 +27,14 @@ public class ConsumptionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(mContext)) {
-        };
+    public IntegralListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new IntegralListAdapter.ViewHolder(mContext, parent);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(IntegralListAdapter.ViewHolder holder, int position) {
+        XiaoFeiBean.ListBean bean = items.get(position);
+        holder.setTexts(bean.gamename, bean.money + "元", bean.create_time);
     }
 
     @Override
