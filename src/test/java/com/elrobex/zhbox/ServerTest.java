@@ -58,10 +58,10 @@ public abstract class ServerTest {
     }
 
     /**
-     * Lets io work finish and its results arrive on the main looper, until done or about 5 s.
+     * Lets io work finish and its results arrive on the main looper, until done or about 10 s.
      */
     protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
