@@ -3,13 +3,16 @@ package com.elrobex.zhbox;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.elrobex.zhbox.http.HttpApi;
 import com.elrobex.zhbox.http.SdkApi;
 import com.elrobex.zhbox.stub.StubServer;
+import com.elrobex.zhbox.ui.utils.AppUtils;
 import com.elrobex.zhbox.ui.utils.SpUtil;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -52,6 +55,18 @@ public abstract class ServerTest {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Taps the view as a new tap: AppUtils' double-click guard keeps its last tap time across
+     * tests, so a tap is marked now and the clock moved past the guard first; the looper idles
+     * after it so that ButterKnife's click debounce, also kept across tests, is lifted.
+     */
+    protected static void tap(View view) {
+        AppUtils.checkDoubleClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -8,5 +8,8 @@ public class CouponBean {
 
     public static class ListBean {
         public String id;
+        public String game_name;
+        public String desc;
+        public String reward_amount;
     }
 }

@@ -12,6 +12,6 @@ public class HomeBean {
         public String slide_pic;
     }
 
-    public static class GamelistBean {
+    public static class GamelistBean extends GameBean {
     }
 }

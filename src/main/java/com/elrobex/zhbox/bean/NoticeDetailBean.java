@@ -2,4 +2,6 @@ package com.elrobex.zhbox.bean;
 
 /** Notice details (noticeInfo): one notice. */
 public class NoticeDetailBean {
+    public String title;
+    public String content;
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class ProductsBean {
     public List<ListBean> list;
 
-    public static class ListBean {
+    public static class ListBean extends GameBean {
         public String tg_pic;
     }
 }

@@ -6,6 +6,6 @@ import java.util.List;
 public class TopRecommentBean {
     public List<ListBean> list;
 
-    public static class ListBean {
+    public static class ListBean extends GameBean {
     }
 }

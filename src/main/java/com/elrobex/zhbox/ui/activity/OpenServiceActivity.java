@@ -1,9 +1,46 @@
 package com.elrobex.zhbox.ui.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Message;
+import android.view.View;
+
+import com.elrobex.zhbox.R;
+import com.elrobex.zhbox.base.BaseActivity;
+import com.elrobex.zhbox.ui.fragment.ServiceFragment;
 
 /**
- * Shell: its screen comes with its own issue.
+ * The open-server lists of the home page's 开服 button: hosts ServiceFragment.
  */
-public class OpenServiceActivity extends AppCompatActivity {
+public class OpenServiceActivity extends BaseActivity {
+
+    @Override
+    public void setContentView() {
+        setContentView(R.layout.activity_open_service);
+    }
+
+    @Override
+    public void initView() {
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new ServiceFragment()).commit();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void updateView() {
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    @Override
+    public boolean handleAsynMsg(Message msg) {
+        return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
 }

@@ -1,44 +1,22 @@
 package com.elrobex.zhbox.ui.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.elrobex.zhbox.R;
+import com.elrobex.zhbox.bean.GameBean;
 import com.elrobex.zhbox.bean.ProductsBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Shell: its rows come with its own issue.
+ * Boutique products: the game's promotion image (tg_pic) and its name; a tap opens the game.
  */
-public class BoutiqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Context mContext;
-    private List<ProductsBean.ListBean> items = new ArrayList<>();
+public class BoutiqueAdapter extends JPGameAdapter {
 
     public BoutiqueAdapter(Context context) {
-        mContext = context;
-    }
-
-    public void loadData(List<ProductsBean.ListBean> data) {
-        items = data;
-        notifyDataSetChanged();
+        super(context, R.layout.item_boutique);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(mContext)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected String imageOf(GameBean game) {
+        return ((ProductsBean.ListBean) game).tg_pic;
     }
 }

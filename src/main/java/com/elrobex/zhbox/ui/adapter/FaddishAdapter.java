@@ -1,44 +1,13 @@
 package com.elrobex.zhbox.ui.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.elrobex.zhbox.bean.TopRecommentBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Shell: its rows come with its own issue.
+ * The home page's hot picks (topRecomment): the same logo-and-name cells as the hot list.
  */
-public class FaddishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Context mContext;
-    private List<TopRecommentBean.ListBean> items = new ArrayList<>();
+public class FaddishAdapter extends JPGameAdapter {
 
     public FaddishAdapter(Context context) {
-        mContext = context;
-    }
-
-    public void loadData(List<TopRecommentBean.ListBean> data) {
-        items = data;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(mContext)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+        super(context);
     }
 }

@@ -1,9 +1,18 @@
 package com.elrobex.zhbox.ui.fragment;
 
-import androidx.fragment.app.Fragment;
+import com.elrobex.zhbox.bean.GameBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
- * Shell: its page comes with its own issue.
+ * The home tab "折扣": discounted games (apiDiscount).
  */
-public class DiscountFragment extends Fragment {
+public class DiscountFragment extends GamePageFragment {
+
+    @Override
+    protected Observable<? extends List<GameBean>> load(int page) {
+        return userService.apiDiscount(page + "", "1").map(bean -> bean.list);
+    }
 }

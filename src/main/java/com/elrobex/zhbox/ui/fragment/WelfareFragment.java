@@ -1,9 +1,18 @@
 package com.elrobex.zhbox.ui.fragment;
 
-import androidx.fragment.app.Fragment;
+import com.elrobex.zhbox.bean.GameBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
- * Shell: its page comes with its own issue.
+ * The home tab "福利": games with welfare (apiWelfare).
  */
-public class WelfareFragment extends Fragment {
+public class WelfareFragment extends GamePageFragment {
+
+    @Override
+    protected Observable<? extends List<GameBean>> load(int page) {
+        return userService.apiWelfare(page + "", "1").map(bean -> bean.list);
+    }
 }

@@ -64,6 +64,17 @@ public class SpUtil {
         put("fictionUrl", url);
     }
 
+    /**
+     * The recent search keywords, newest first, one a line.
+     */
+    public static String getHistory() {
+        return sp.getString("history", "");
+    }
+
+    public static void setHistory(String history) {
+        put("history", history);
+    }
+
     public static String getIdcardverify() {
         return sp.getString("idcardverify", "");
     }
