@@ -86,11 +86,13 @@ public abstract class ServerTest {
     }
 
     /**
-     * Taps a view a second after the last tap, past the app's double-click guards.
+     * Taps a view a second after the last tap, past the app's double-click guards, and lets what
+     * the tap posts run.
      */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
