@@ -2,18 +2,34 @@ package com.elrobex.zhbox;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.elrobex.zhbox.http.HttpApi;
 import com.elrobex.zhbox.http.SdkApi;
 import com.elrobex.zhbox.stub.StubServer;
+import com.elrobex.zhbox.ui.activity.MainActivity;
+import com.elrobex.zhbox.ui.utils.AppUtils;
 import com.elrobex.zhbox.ui.utils.SpUtil;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 /**
  * Base of the job tests: the stub server runs in-process on a free loopback port and the app's
@@ -60,5 +76,62 @@ public abstract class ServerTest {
     protected static void logIn() {
         SpUtil.setUserId("1001");
         SpUtil.setExit(true);
+    }
+
+    protected static void waitASecond() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Taps v past the double-click throttle (its last click may be an earlier test's, at the same
+     * clock) and returns the screen it started; the idle lets ButterKnife's debounce re-enable.
+     */
+    protected static Intent tap(Activity main, View v) {
+        AppUtils.checkDoubleClick();
+        waitASecond();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    protected static List<String> tabTitles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        return titles;
+    }
+
+    /** MainActivity on the tab at index, with the tab's first requests done. */
+    protected static MainActivity mainOnTab(int index) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(index).select();
+        settle();
+        return main;
+    }
+
+    /** The fragment of that class that fm holds. */
+    protected static <T> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type + " not hosted");
+    }
+
+    /** Row i of a list, once the list is laid out. */
+    protected static View row(RecyclerView list, int i) {
+        int size = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 5000, 5000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The text of the view with that id in every row of a list. */
+    protected static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 }

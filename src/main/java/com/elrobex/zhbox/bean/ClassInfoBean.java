@@ -1,5 +1,5 @@
 package com.elrobex.zhbox.bean;
 
-/** Category game (gameClassInfo): one game of a category list. */
-public class ClassInfoBean {
+/** Category game (gameClassInfo): one game of a category list, with a game row's fields. */
+public class ClassInfoBean extends GameBean {
 }

@@ -8,17 +8,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.elrobex.zhbox.R;
 import com.elrobex.zhbox.base.BaseActivity;
-import com.elrobex.zhbox.base.BaseResponse;
-import com.elrobex.zhbox.bean.AppConfigModle;
-import com.elrobex.zhbox.http.EncryptionUtils;
 import com.elrobex.zhbox.ui.fragment.ClassFragment;
 import com.elrobex.zhbox.ui.fragment.HomeFragment;
 import com.elrobex.zhbox.ui.fragment.ServiceFragment;
 import com.elrobex.zhbox.ui.fragment.VideoListFragment;
 import com.elrobex.zhbox.ui.utils.SpUtil;
 import com.google.android.material.tabs.TabLayout;
-
-import io.reactivex.internal.observers.BlockingBaseObserver;
 
 import java.util.Arrays;
 import java.util.List;
@@ -91,18 +86,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (SpUtil.isExit()) {
-            String channel = AppConfigModle.getInstance().getChannelID();
-            String sign = EncryptionUtils.addSign("uid=" + SpUtil.getUserId(), "channel=" + channel);
-            userService.unread_counts(channel, SpUtil.getUserId(), sign).subscribe(new BlockingBaseObserver<BaseResponse>() {
-                @Override
-                public void onNext(BaseResponse response) {
-                    EventBus.getDefault().post(response, "mesagenumber");
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                }
-            });
+            MessageActivity.postUnreadCount(userService);
         }
     }
 
