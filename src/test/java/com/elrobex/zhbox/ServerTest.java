@@ -2,27 +2,36 @@ package com.elrobex.zhbox;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrobex.zhbox.http.HttpApi;
 import com.elrobex.zhbox.http.SdkApi;
 import com.elrobex.zhbox.stub.StubServer;
+import com.elrobex.zhbox.ui.activity.MainActivity;
 import com.elrobex.zhbox.ui.utils.AppUtils;
 import com.elrobex.zhbox.ui.utils.SpUtil;
+import com.google.android.material.tabs.TabLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 /**
  * Base of the job tests: the stub server runs in-process on a free loopback port and the app's
@@ -85,23 +94,71 @@ public abstract class ServerTest {
         SpUtil.setExit(true);
     }
 
+    protected static void waitASecond() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /**
      * Taps a view a second after the last tap, past the app's double-click guards, and lets what
      * the tap posts run.
      */
     protected static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitASecond();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * The text of the view with this id in row i of a laid-out list.
+     * Taps a view of the activity and returns the screen the tap started.
      */
+    protected static Intent tap(Activity activity, View view) {
+        tap(view);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static List<String> tabTitles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        return titles;
+    }
+
+    /** MainActivity on the tab at index, with the tab's first requests done. */
+    protected static MainActivity mainOnTab(int index) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(index).select();
+        settle();
+        return main;
+    }
+
+    /** The fragment of that class that fm holds. */
+    protected static <T> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type + " not hosted");
+    }
+
+    /** Row i of a list, once the list is laid out. */
+    protected static View row(RecyclerView list, int i) {
+        int size = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 5000, 5000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The text of the view with this id in row i of a list. */
     protected static String rowText(RecyclerView list, int i, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
+    }
+
+    /** The text of the view with that id in every row of a list. */
+    protected static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(rowText(list, i, id));
+        }
+        return texts;
     }
 }
