@@ -70,18 +70,6 @@ public class GameInfoActivityTest extends ServerTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** Row i of a list, laid out afresh. */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int i, int id) {
-        return text(row(list, i).findViewById(id));
-    }
-
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
@@ -91,13 +79,6 @@ public class GameInfoActivityTest extends ServerTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
-    }
-
-    /** A tap some time after the last one, as the double-tap checks want; ButterKnife re-enables taps after it. */
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String started(GameInfoActivity a) {
