@@ -27,7 +27,7 @@ public class DownLoadActivityTest extends ServerTest {
 
     /** The file name, percent and state of row i. */
     private static List<String> rowState(RecyclerView list, int i) {
-        return Arrays.asList(rowTexts(list, R.id.title).get(i), rowTexts(list, R.id.info).get(i), rowTexts(list, R.id.mark).get(i));
+        return Arrays.asList(rowTexts(list, R.id.title).get(i), rowTexts(list, R.id.text).get(i), rowTexts(list, R.id.but).get(i));
     }
 
     @Test

@@ -249,7 +249,7 @@ public class GameInfoActivityTest extends ServerTest {
         logIn();
         tap(a.findViewById(R.id.relaref));
         VoucherActivity v = Robolectric.buildActivity(VoucherActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        RecyclerView list = v.findViewById(R.id.collectlist);
+        RecyclerView list = v.findViewById(R.id.recyclerview);
         idleUntil(() -> count(list) == 2);
         assertEquals("未领取", rowText(list, 0, R.id.but));
         row(list, 0).findViewById(R.id.but).performClick();
@@ -264,9 +264,9 @@ public class GameInfoActivityTest extends ServerTest {
         GameInfoActivity a = open("1");
         tap(a.findViewById(R.id.relalft));
         AcActivity ac = Robolectric.buildActivity(AcActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        RecyclerView list = ac.findViewById(R.id.collectlist);
+        RecyclerView list = ac.findViewById(R.id.recyclerview);
         idleUntil(() -> count(list) == 2);
-        assertEquals("中秋登录送月饼", rowText(list, 0, R.id.title));
+        assertEquals("中秋登录送月饼", rowText(list, 0, R.id.gamename));
         row(list, 0).performClick();
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();

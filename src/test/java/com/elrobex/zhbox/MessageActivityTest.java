@@ -38,14 +38,14 @@ public class MessageActivityTest extends ServerTest {
         settle();
         RecyclerView list = messages.findViewById(R.id.list);
         assertEquals(Arrays.asList("开服提醒", "代金券到账提醒", "欢迎加入游戏盒子"), rowTexts(list, R.id.title));
-        assertEquals(Arrays.asList("未读", "未读", ""), rowTexts(list, R.id.mark));
+        assertEquals(Arrays.asList("未读", "未读", ""), rowTexts(list, R.id.but));
 
         row(list, 0).performClick();
         settle();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("开服提醒", dialog.getTitle().toString());
         assertEquals("您收藏的《剑影江湖》今晚20点开服。", dialog.getMessage().toString());
-        assertEquals(Arrays.asList("", "未读", ""), rowTexts(list, R.id.mark));
+        assertEquals(Arrays.asList("", "未读", ""), rowTexts(list, R.id.but));
         assertEquals("1", classBadge.getText().toString());
         assertEquals("1", serviceBadge.getText().toString());
 

@@ -51,7 +51,7 @@ public class MessageActivity extends TextListActivity<MessageListBean> {
 
     @Override
     public String[] texts(MessageListBean message) {
-        return new String[]{message.title, message.create_time, "0".equals(message.is_read) ? "未读" : ""};
+        return new String[]{message.title, message.create_time, "0".equals(message.is_read) ? "未读" : null};
     }
 
     /**

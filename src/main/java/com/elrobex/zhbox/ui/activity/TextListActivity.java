@@ -9,18 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrobex.zhbox.R;
 import com.elrobex.zhbox.base.BaseActivity;
-import com.elrobex.zhbox.ui.adapter.TextRowAdapter;
+import com.elrobex.zhbox.ui.adapter.RowAdapter;
 import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.List;
 
 /**
  * A list screen (activity_text_list: a title bar with back, a LoadingLayout and the list) of
- * TextRowAdapter rows of T; a subclass sets it up with initList, loads the rows and handles taps.
+ * RowAdapter rows of T, each made by texts(item); a subclass sets it up with initList, loads the
+ * rows and handles taps.
  */
-public abstract class TextListActivity<T> extends BaseActivity implements TextRowAdapter.Rows<T> {
+public abstract class TextListActivity<T> extends BaseActivity {
     protected LoadingLayout loadlayout;
-    protected TextRowAdapter<T> adapter;
+    protected RowAdapter<T> adapter;
 
     @Override
     public void setContentView() {
@@ -38,9 +39,21 @@ public abstract class TextListActivity<T> extends BaseActivity implements TextRo
         loadlayout.setOnReloadListener(v -> initData());
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TextRowAdapter<>(this, this);
+        adapter = new RowAdapter<T>(this) {
+            @Override
+            protected void bind(Row row, T item) {
+                String[] texts = texts(item);
+                row.set(texts[0], texts[1], texts[2]);
+                row.itemView.setOnClickListener(v -> onTap(item));
+            }
+        };
         list.setAdapter(adapter);
     }
+
+    /** The title, the grey text and the mark (none when null) of an item's row. */
+    protected abstract String[] texts(T item);
+
+    protected abstract void onTap(T item);
 
     /** Shows the rows, or the empty state when there are none. */
     protected void showRows(List<T> rows) {
