@@ -106,7 +106,7 @@ public class GameInfoFragment extends BaseFragment implements GameInfoActivity.C
         showCard(fulilayout, foldtext1, "福利：", game.welfare);
         showCard(realayout, foldtext2, "返利：", game.rebate);
         showCard(viplay, foldtext3, "VIP：", game.vip);
-        userService.get_list_by_game(SpUtil.getUserId(), AppConfigModle.getInstance().getChannelID(), "",
+        userService.get_list_by_game(SpUtil.getUserId(), AppConfigModle.getInstance().getChannelID(), SpUtil.getUserName(),
                 TelephoneUtils.getUniquePsuedoID(), game.id).subscribe(new BlockingBaseObserver<GiftBean>() {
             @Override
             public void onNext(GiftBean bean) {
@@ -133,7 +133,7 @@ public class GameInfoFragment extends BaseFragment implements GameInfoActivity.C
      * Claims a gift pack; the toast shows its code, or the server's reason for refusing.
      */
     private void getPack(String pid) {
-        userService.get_pack(AppConfigModle.getInstance().getChannelID(), "", TelephoneUtils.getUniquePsuedoID(), pid,
+        userService.get_pack(AppConfigModle.getInstance().getChannelID(), SpUtil.getUserName(), TelephoneUtils.getUniquePsuedoID(), pid,
                 SpUtil.getUserId()).subscribe(new BlockingBaseObserver<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {

@@ -52,6 +52,10 @@ public class SpUtil {
         put("nick", nick);
     }
 
+    public static String getUserName() {
+        return sp.getString("userName", "");
+    }
+
     public static void setUserName(String userName) {
         put("userName", userName);
     }
