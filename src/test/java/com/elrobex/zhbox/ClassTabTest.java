@@ -62,7 +62,7 @@ public class ClassTabTest extends ServerTest {
         pager.setCurrentItem(2);
         settle();
         View page = pager.getChildAt(2);
-        RecyclerView games = page.findViewById(R.id.list);
+        RecyclerView games = page.findViewById(R.id.recyclerview);
         // 推荐榜 is type 1: the recommended games.
         assertEquals(Arrays.asList("山海仙侠传", "龙城霸业", "三国志·群雄", "剑影江湖"), rowTexts(games, R.id.gamename));
         assertEquals("1", tap(main, row(games, 0)).getStringExtra("gameid"));

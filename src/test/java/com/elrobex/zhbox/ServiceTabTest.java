@@ -30,7 +30,7 @@ public class ServiceTabTest extends ServerTest {
         View page = fragment(main.getSupportFragmentManager(), ServiceFragment.class).getView();
         assertEquals(Arrays.asList("今日开服", "即将开服", "已开新服"), tabTitles(page.findViewById(R.id.xTablayout)));
 
-        RecyclerView servers = ((ViewPager) page.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.list);
+        RecyclerView servers = ((ViewPager) page.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.recyclerview);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(Arrays.asList("山海仙侠传", "龙城霸业", "剑影江湖"), rowTexts(servers, R.id.gamename));
         assertEquals(Arrays.asList("双线2服", "王者归来", "仗剑天涯"), rowTexts(servers, R.id.game_type));

@@ -2,6 +2,7 @@ package com.elrobex.zhbox.ui.fragment;
 
 import com.elrobex.zhbox.bean.OpenServiceBean;
 import com.elrobex.zhbox.ui.adapter.OpenServiceAdapter;
+import com.elrobex.zhbox.ui.utils.ListPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,18 +12,13 @@ import java.util.List;
  * a ListFragment, each row opens its game.
  */
 public class OpenServiceFragment extends ListFragment {
-    private final List<OpenServiceBean> items = new ArrayList<>();
-    private OpenServiceAdapter adapter;
 
     @Override
-    public void initData() {
-        adapter = new OpenServiceAdapter(mContext);
-        list.setAdapter(adapter);
-    }
-
-    @Override
-    protected void request(int page) {
-        userService.openServer(type(), channel(), "1", page + "")
-                .subscribe(pageObserver(page, items, () -> adapter.setData(items)));
+    protected void initView() {
+        List<OpenServiceBean> items = new ArrayList<>();
+        OpenServiceAdapter adapter = new OpenServiceAdapter(mContext);
+        adapter.setData(items);
+        pager = new ListPager<>(baseMainView, adapter, items,
+                page -> userService.openServer(type(), channel(), "1", page + ""));
     }
 }

@@ -53,14 +53,16 @@ public class ListPager<T> {
     }
 
     /**
-     * Requests a page: page 1 replaces the rows, a later page adds to them. A failed page is asked
-     * again by the next load-more.
+     * Requests a page: page 1 replaces the rows, a later page adds to them. A failed or empty
+     * later page is asked again by the next load-more.
      */
     public void load(int page) {
         source.load(page).subscribe(new BlockingBaseObserver<List<T>>() {
             @Override
             public void onNext(List<T> data) {
-                ListPager.this.page = page;
+                if (page == 1 || !data.isEmpty()) {
+                    ListPager.this.page = page;
+                }
                 if (page == 1) {
                     items.clear();
                 }
