@@ -15,7 +15,7 @@ import com.elrobex.zhbox.http.api.UserService;
 
 /**
  * Base of the app's screens: sets the content view, binds the views, then runs initView and
- * initData in that order.
+ * initData in that order. The other hooks do nothing unless a screen overrides them.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, Handler.Callback {
     protected Context mContext;
@@ -40,9 +40,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract void initData();
 
-    public abstract void updateView();
+    public void updateView() {
+    }
 
-    public abstract boolean handleAsynMsg(Message msg);
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    public boolean handleAsynMsg(Message msg) {
+        return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
 
     protected void backPage() {
         finish();

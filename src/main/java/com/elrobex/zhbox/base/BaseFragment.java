@@ -20,7 +20,8 @@ import org.simple.eventbus.EventBus;
 /**
  * Base of the app's pages: inflates loadContentView, binds it, registers with EventBus, runs
  * initView then initData, and calls onLazyLoad once the page is first visible (resumed, not
- * hidden and, inside a ViewPager, its user-visible hint set).
+ * hidden and, inside a ViewPager, its user-visible hint set). The hooks other than
+ * loadContentView, initView and initData do nothing unless a page overrides them.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     protected Activity mContext;
@@ -83,7 +84,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public abstract void initData();
 
-    public abstract void updateView();
+    public void updateView() {
+    }
 
-    public abstract void onLazyLoad();
+    public void onLazyLoad() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
 }

@@ -1,8 +1,5 @@
 package com.elrobex.zhbox.ui.activity;
 
-import android.os.Message;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -88,23 +85,5 @@ public class MainActivity extends BaseActivity {
         if (SpUtil.isExit()) {
             MessageActivity.postUnreadCount(userService);
         }
-    }
-
-    @Override
-    public void updateView() {
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean handleAsynMsg(Message msg) {
-        return false;
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

@@ -1,8 +1,5 @@
 package com.elrobex.zhbox.ui.activity;
 
-import android.os.Message;
-import android.view.View;
-
 import com.elrobex.zhbox.R;
 import com.elrobex.zhbox.base.BaseActivity;
 import com.elrobex.zhbox.ui.fragment.ServiceFragment;
@@ -24,23 +21,5 @@ public class OpenServiceActivity extends BaseActivity {
 
     @Override
     public void initData() {
-    }
-
-    @Override
-    public void updateView() {
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean handleAsynMsg(Message msg) {
-        return false;
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

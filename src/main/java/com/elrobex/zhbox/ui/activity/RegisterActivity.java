@@ -1,7 +1,6 @@
 package com.elrobex.zhbox.ui.activity;
 
 import android.os.Build;
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -44,21 +43,6 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initData() {
 
-    }
-
-    @Override
-    public void updateView() {
-
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean handleAsynMsg(Message msg) {
-        return false;
     }
 
     @Override

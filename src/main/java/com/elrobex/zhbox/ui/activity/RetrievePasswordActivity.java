@@ -2,7 +2,6 @@ package com.elrobex.zhbox.ui.activity;
 
 import static com.elrobex.zhbox.ui.activity.RegisterActivity.text;
 
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -46,21 +45,6 @@ public class RetrievePasswordActivity extends BaseActivity {
     @Override
     public void initData() {
 
-    }
-
-    @Override
-    public void updateView() {
-
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean handleAsynMsg(Message msg) {
-        return false;
     }
 
     @Override

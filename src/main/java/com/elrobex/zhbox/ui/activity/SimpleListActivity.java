@@ -1,7 +1,6 @@
 package com.elrobex.zhbox.ui.activity;
 
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -97,20 +96,6 @@ public abstract class SimpleListActivity<T> extends BaseActivity {
 
     protected void openGame(String gameid) {
         startActivity(new Intent(this, GameInfoActivity.class).putExtra("gameid", gameid));
-    }
-
-    @Override
-    public void updateView() {
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean handleAsynMsg(Message msg) {
-        return false;
     }
 
     @Override

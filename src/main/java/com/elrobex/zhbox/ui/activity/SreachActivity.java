@@ -1,6 +1,5 @@
 package com.elrobex.zhbox.ui.activity;
 
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -122,20 +121,6 @@ public class SreachActivity extends BaseActivity {
                         Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
-    }
-
-    @Override
-    public void updateView() {
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean handleAsynMsg(Message msg) {
-        return false;
     }
 
     @Override

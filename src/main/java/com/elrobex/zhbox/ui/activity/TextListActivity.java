@@ -1,6 +1,5 @@
 package com.elrobex.zhbox.ui.activity;
 
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,20 +58,6 @@ public abstract class TextListActivity<T> extends BaseActivity {
     protected void showRows(List<T> rows) {
         loadlayout.setStatus(rows.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
         adapter.setData(rows);
-    }
-
-    @Override
-    public void updateView() {
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean handleAsynMsg(Message msg) {
-        return false;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.elrobex.zhbox.ui.activity;
 
-import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -33,21 +32,6 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initData() {
 
-    }
-
-    @Override
-    public void updateView() {
-
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean handleAsynMsg(Message msg) {
-        return false;
     }
 
     @Override

@@ -57,14 +57,6 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     @Override
-    public void updateView() {
-    }
-
-    @Override
-    public void onClick(View v) {
-    }
-
-    @Override
     public void onLazyLoad() {
         userService.classify(AppConfigModle.getInstance().getChannelID(), "1").subscribe(new BlockingBaseObserver<ClassifyBean>() {
             @Override

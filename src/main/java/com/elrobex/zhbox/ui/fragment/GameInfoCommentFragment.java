@@ -67,11 +67,6 @@ public class GameInfoCommentFragment extends BaseFragment {
 
     }
 
-    @Override
-    public void updateView() {
-
-    }
-
     /**
      * The game whose comments this page shows; set before the page is first shown.
      */

@@ -75,21 +75,6 @@ public class GameInfoFragment extends BaseFragment implements GameInfoActivity.C
         }
     }
 
-    @Override
-    public void updateView() {
-
-    }
-
-    @Override
-    public void onLazyLoad() {
-
-    }
-
-    @Override
-    public void onClick(View v) {
-
-    }
-
     /**
      * The activity may deliver the game before this page has its views; it is then shown from
      * initData.

@@ -55,12 +55,4 @@ public abstract class GamePageFragment extends BaseFragment {
     @Override
     public void initData() {
     }
-
-    @Override
-    public void updateView() {
-    }
-
-    @Override
-    public void onClick(View v) {
-    }
 }

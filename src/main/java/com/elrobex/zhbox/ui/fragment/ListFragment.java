@@ -39,16 +39,8 @@ public class ListFragment extends BaseFragment {
     }
 
     @Override
-    public void updateView() {
-    }
-
-    @Override
     public void onLazyLoad() {
         pager.load(1);
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 
     protected String type() {
