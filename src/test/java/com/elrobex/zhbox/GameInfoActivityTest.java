@@ -58,12 +58,9 @@ public class GameInfoActivityTest extends ServerTest {
     }
 
     /** The view of the tab page of this type, after switching to the tab at index. */
-    private static View page(GameInfoActivity a, Class<?> type, int index) {
+    private static View page(GameInfoActivity a, Class<? extends Fragment> type, int index) {
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(index);
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type);
+        return fragment(a.getSupportFragmentManager(), type).getView();
     }
 
     private static String text(View v) {
@@ -79,10 +76,6 @@ public class GameInfoActivityTest extends ServerTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
-    }
-
-    private static String started(GameInfoActivity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -163,11 +156,9 @@ public class GameInfoActivityTest extends ServerTest {
         View page = page(a, GameInfoCommentFragment.class, 1);
         RecyclerView list = page.findViewById(R.id.commentlist);
         idleUntil(() -> count(list) == 3);
-        row(list, 0).findViewById(R.id.but).performClick();
-        assertEquals(LoginActivity.class.getName(), started(a));
+        assertEquals(LoginActivity.class.getName(), tap(a, row(list, 0).findViewById(R.id.but)).getComponent().getClassName());
         ((EditText) page.findViewById(R.id.commentedit)).setText("很好玩");
-        page.findViewById(R.id.send).performClick();
-        assertEquals(LoginActivity.class.getName(), started(a));
+        assertEquals(LoginActivity.class.getName(), tap(a, page.findViewById(R.id.send)).getComponent().getClassName());
         assertEquals("赞 0", rowText(list, 0, R.id.but));
     }
 
@@ -187,8 +178,7 @@ public class GameInfoActivityTest extends ServerTest {
     public void collectAsksForLoginThenChecksAndUnchecksOnTheServer() throws Exception {
         GameInfoActivity a = open("2");
         CheckBox collect = a.findViewById(R.id.collect);
-        tap(collect);
-        assertEquals(LoginActivity.class.getName(), started(a));
+        assertEquals(LoginActivity.class.getName(), tap(a, collect).getComponent().getClassName());
         assertFalse(collect.isChecked());
 
         logIn();
@@ -244,8 +234,7 @@ public class GameInfoActivityTest extends ServerTest {
     @Test
     public void voucherCardListsTheGamesCouponsAndAClaimMarksTheRow() throws Exception {
         GameInfoActivity a = open("1");
-        tap(a.findViewById(R.id.relaref));
-        assertEquals(LoginActivity.class.getName(), started(a));
+        assertEquals(LoginActivity.class.getName(), tap(a, a.findViewById(R.id.relaref)).getComponent().getClassName());
         logIn();
         tap(a.findViewById(R.id.relaref));
         VoucherActivity v = Robolectric.buildActivity(VoucherActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();

@@ -4,7 +4,6 @@ import static com.elrobex.zhbox.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrobex.zhbox.stub.StubServer;
@@ -47,19 +47,8 @@ public class HomeScreensTest extends ServerTest {
         return screen.getWindow().getDecorView();
     }
 
-    private static View row(View root, int position) {
-        return HomeTabTest.row(root, R.id.recyclerview, position);
-    }
-
-    /** Taps the view and lets the reply arrive. */
-    private static void tapAndSettle(View view) throws InterruptedException {
-        tap(view);
-        settle();
-    }
-
-    private String gameOf(View row) throws InterruptedException {
-        tapAndSettle(row);
-        Intent next = shadowOf(screen).getNextStartedActivity();
+    private String gameOf(View row) {
+        Intent next = tap(screen, row);
         assertEquals(GameInfoActivity.class.getName(), next.getComponent().getClassName());
         return next.getStringExtra("gameid");
     }
@@ -71,28 +60,30 @@ public class HomeScreensTest extends ServerTest {
         for (int type = 1; type <= 4; type++) {
             View v = open(PopularityActivity.class, type);
             assertEquals(titles[type - 1], text(v, R.id.tiltle));
-            assertEquals(second[type - 1], text(row(v, 1), R.id.gamename));
+            assertEquals(second[type - 1], rowText(v.findViewById(R.id.recyclerview), 1, R.id.gamename));
         }
-        assertEquals("3", gameOf(row(screen.getWindow().getDecorView(), 1)));
+        assertEquals("3", gameOf(row(screen.findViewById(R.id.recyclerview), 1)));
     }
 
     @Test
     public void theFistShowsTheRebatesOfEachType() throws Exception {
         View v = open(TheFistActivity.class, 1);
         assertEquals("充值返利", text(v, R.id.tiltle));
-        assertEquals("山海仙侠传", text(row(v, 0), R.id.gamename));
-        assertEquals("单日充值返利", text(row(v, 0), R.id.title));
-        assertEquals("2024-08-01 10:00", text(row(v, 0), R.id.time));
+        RecyclerView list = v.findViewById(R.id.recyclerview);
+        assertEquals("山海仙侠传", rowText(list, 0, R.id.gamename));
+        assertEquals("单日充值返利", rowText(list, 0, R.id.title));
+        assertEquals("2024-08-01 10:00", rowText(list, 0, R.id.time));
         v = open(TheFistActivity.class, 2);
-        assertEquals("攻城战返利活动", text(row(v, 0), R.id.title));
-        assertEquals("2", gameOf(row(v, 0)));
+        assertEquals("攻城战返利活动", rowText(v.findViewById(R.id.recyclerview), 0, R.id.title));
+        assertEquals("2", gameOf(row(v.findViewById(R.id.recyclerview), 0)));
     }
 
     @Test
     public void noticeListShowsANoticeOnTap() throws Exception {
         View v = open(NoticeListActivity.class, 0);
-        assertEquals("中秋活动预告", text(row(v, 0), R.id.gamename));
-        tapAndSettle(row(v, 0));
+        assertEquals("中秋活动预告", rowText(v.findViewById(R.id.recyclerview), 0, R.id.gamename));
+        tap(row(v.findViewById(R.id.recyclerview), 0));
+        settle();
         TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
         assertEquals("中秋期间登录盒子即可领取月饼礼包。", message.getText().toString());
     }
@@ -100,8 +91,8 @@ public class HomeScreensTest extends ServerTest {
     @Test
     public void trialPlayShowsGamesWithTheirReward() throws Exception {
         View v = open(TrialPlayActivity.class, 0);
-        assertEquals("试玩达到30级奖励10元", text(row(v, 0), R.id.title));
-        assertEquals("4", gameOf(row(v, 1)));
+        assertEquals("试玩达到30级奖励10元", rowText(v.findViewById(R.id.recyclerview), 0, R.id.title));
+        assertEquals("4", gameOf(row(v.findViewById(R.id.recyclerview), 1)));
     }
 
     @Test
@@ -112,21 +103,26 @@ public class HomeScreensTest extends ServerTest {
         View error = ((ViewGroup) v.findViewById(R.id.loadlayout)).getChildAt(1);
         assertEquals(View.VISIBLE, error.getVisibility());
         server = StubServer.start(port);
-        tapAndSettle(error);
+        tap(error);
+        settle();
         assertEquals(View.GONE, error.getVisibility());
-        assertEquals("山海仙侠传", text(row(v, 0), R.id.gamename));
+        assertEquals("山海仙侠传", rowText(v.findViewById(R.id.recyclerview), 0, R.id.gamename));
     }
 
     @Test
     public void receiveClaimsACouponAndToastsTheServersMessage() throws Exception {
         View v = open(ReceiveActivity.class, 0);
-        assertEquals("适用游戏：山海仙侠传", text(row(v, 0), R.id.coupon_name));
-        tapAndSettle(row(v, 0).findViewById(R.id.but));
+        RecyclerView list = v.findViewById(R.id.recyclerview);
+        assertEquals("适用游戏：山海仙侠传", rowText(list, 0, R.id.coupon_name));
+        tap(row(list, 0).findViewById(R.id.but));
+        settle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         logIn();
-        tapAndSettle(row(v, 0).findViewById(R.id.but));
+        tap(row(list, 0).findViewById(R.id.but));
+        settle();
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        tapAndSettle(row(v, 0).findViewById(R.id.but));
+        tap(row(list, 0).findViewById(R.id.but));
+        settle();
         assertEquals("优惠券已领取过", ShadowToast.getTextOfLatestToast());
     }
 
@@ -143,17 +139,20 @@ public class HomeScreensTest extends ServerTest {
         View v = open(SreachActivity.class, 0);
         ViewGroup hot = v.findViewById(R.id.hotlayout);
         assertEquals("仙侠", ((TextView) hot.getChildAt(0)).getText().toString());
-        tapAndSettle(hot.getChildAt(0));
+        tap(hot.getChildAt(0));
+        settle();
         assertEquals(View.GONE, v.findViewById(R.id.sreachlayout).getVisibility());
-        assertEquals("山海仙侠传", text(row(v, 0), R.id.gamename));
+        assertEquals("山海仙侠传", rowText(v.findViewById(R.id.recyclerview), 0, R.id.gamename));
         ((EditText) v.findViewById(R.id.edit)).setText("三国");
-        tapAndSettle(v.findViewById(R.id.seach));
-        assertEquals("三国志·群雄", text(row(v, 0), R.id.gamename));
-        tapAndSettle(hot.getChildAt(0));
+        tap(v.findViewById(R.id.seach));
+        settle();
+        assertEquals("三国志·群雄", rowText(v.findViewById(R.id.recyclerview), 0, R.id.gamename));
+        tap(hot.getChildAt(0));
+        settle();
 
         v = open(SreachActivity.class, 0);
-        assertEquals("仙侠", text(HomeTabTest.row(v, R.id.history, 0), R.id.gamename));
-        assertEquals("三国", text(HomeTabTest.row(v, R.id.history, 1), R.id.gamename));
+        assertEquals("仙侠", rowText(v.findViewById(R.id.history), 0, R.id.gamename));
+        assertEquals("三国", rowText(v.findViewById(R.id.history), 1, R.id.gamename));
         assertEquals(2, ((ViewGroup) v.findViewById(R.id.history)).getChildCount());
     }
 
@@ -161,12 +160,14 @@ public class HomeScreensTest extends ServerTest {
     public void anEmptyKeywordIsRefusedAndNoMatchShowsTheEmptyView() throws Exception {
         View v = open(SreachActivity.class, 0);
         ((EditText) v.findViewById(R.id.edit)).setText("  ");
-        tapAndSettle(v.findViewById(R.id.seach));
+        tap(v.findViewById(R.id.seach));
+        settle();
         assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
         assertEquals("", SpUtil.getHistory());
         assertEquals(View.GONE, v.findViewById(R.id.loadlayout).getVisibility());
         ((EditText) v.findViewById(R.id.edit)).setText("不存在的游戏");
-        tapAndSettle(v.findViewById(R.id.seach));
+        tap(v.findViewById(R.id.seach));
+        settle();
         assertTrue(((ViewGroup) v.findViewById(R.id.loadlayout)).getChildAt(0).isShown());
     }
 }

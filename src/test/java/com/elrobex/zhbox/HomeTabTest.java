@@ -2,16 +2,13 @@ package com.elrobex.zhbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrobex.zhbox.stub.StubServer;
@@ -27,15 +24,10 @@ import com.elrobex.zhbox.ui.activity.TheFistActivity;
 import com.elrobex.zhbox.ui.activity.TrialPlayActivity;
 import com.elrobex.zhbox.ui.activity.WebViewActivity;
 import com.elrobex.zhbox.ui.fragment.BoutiqueFragment;
-import com.elrobex.zhbox.ui.fragment.ClassFragment;
 import com.elrobex.zhbox.ui.fragment.DiscountFragment;
 import com.elrobex.zhbox.ui.fragment.HomeFragment;
 import com.elrobex.zhbox.ui.fragment.RecommendFragment;
-import com.elrobex.zhbox.ui.fragment.ServiceFragment;
 import com.elrobex.zhbox.ui.fragment.WelfareFragment;
-import com.google.android.material.tabs.TabLayout;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,41 +44,24 @@ public class HomeTabTest extends ServerTest {
     private void start() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        home = page(HomeFragment.class, main.getSupportFragmentManager().getFragments()).getView();
-    }
-
-    private static <T extends Fragment> T page(Class<T> type, Iterable<Fragment> fragments) {
-        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type + " not shown");
+        home = fragment(main.getSupportFragmentManager(), HomeFragment.class).getView();
     }
 
     /** Turns the home pager to this page and returns the page's view once its requests are done. */
     private View show(int position, Class<? extends Fragment> type) throws InterruptedException {
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(position);
         settle();
-        HomeFragment homeFragment = page(HomeFragment.class, main.getSupportFragmentManager().getFragments());
-        return page(type, homeFragment.getChildFragmentManager().getFragments()).getView();
-    }
-
-    /** Lays the list out and returns the row at this position. */
-    static View row(View root, int listId, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return ((RecyclerView) root.findViewById(listId)).getLayoutManager().findViewByPosition(position);
+        HomeFragment homeFragment = fragment(main.getSupportFragmentManager(), HomeFragment.class);
+        return fragment(homeFragment.getChildFragmentManager(), type).getView();
     }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view and returns the activity it started. */
-    private Intent started(View view) {
-        tap(view);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     /** Taps the row and returns the game id GameInfoActivity was started with. */
     private String open(View row) {
-        Intent next = started(row);
+        Intent next = tap(main, row);
         assertEquals(GameInfoActivity.class.getName(), next.getComponent().getClassName());
         return next.getStringExtra("gameid");
     }
@@ -97,14 +72,14 @@ public class HomeTabTest extends ServerTest {
         View v = show(0, RecommendFragment.class);
         assertTrue(text(v, R.id.text).startsWith("中秋活动预告"));
         assertEquals("剑影江湖", text(v, R.id.gamename));
-        assertEquals("10元", text(row(v, R.id.voucherrecycler, 0), R.id.money));
-        assertEquals("热门推荐", text(row(v, R.id.id_recycler_list_game_new, 0), R.id.title));
-        assertEquals("山海仙侠传", text(row(v, R.id.hengxiang, 0), R.id.gamename));
-        assertEquals("1", open(row(v, R.id.hengxiang, 0)));
-        assertEquals("2", open(row(v, R.id.faddishRecycle, 1)));
+        assertEquals("10元", rowText(v.findViewById(R.id.voucherrecycler), 0, R.id.money));
+        assertEquals("热门推荐", rowText(v.findViewById(R.id.id_recycler_list_game_new), 0, R.id.title));
+        assertEquals("山海仙侠传", rowText(v.findViewById(R.id.hengxiang), 0, R.id.gamename));
+        assertEquals("1", open(row(v.findViewById(R.id.hengxiang), 0)));
+        assertEquals("2", open(row(v.findViewById(R.id.faddishRecycle), 1)));
         assertEquals("7", open(v.findViewById(R.id.iamge1)));
 
-        assertEquals(LoginActivity.class.getName(), started(v.findViewById(R.id.yijian)).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), tap(main, v.findViewById(R.id.yijian)).getComponent().getClassName());
         logIn();
         tap(v.findViewById(R.id.yijian));
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -143,19 +118,20 @@ public class HomeTabTest extends ServerTest {
         int[] types = {1, 2, 3, 4, 1, 2, 0, 0, 0, 0, 0};
         Intent next = null;
         for (int i = 0; i < buttons.length; i++) {
-            next = started(v.findViewById(buttons[i]));
+            next = tap(main, v.findViewById(buttons[i]));
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertEquals(types[i], next.getIntExtra("type", 0));
         }
         assertTrue(next.getStringExtra("url").startsWith(server.baseUrl() + "Api/H5sdk/sign.html?uid="));
+        assertEquals(SreachActivity.class.getName(), tap(main, home.findViewById(R.id.seach)).getComponent().getClassName());
     }
 
     @Test
     public void boutiqueListsProductsThatOpenTheirGame() throws Exception {
         start();
         View v = show(1, BoutiqueFragment.class);
-        assertEquals("山海仙侠传", text(row(v, R.id.boutiquerecycler, 0), R.id.gamename));
-        assertEquals("3", open(row(v, R.id.boutiquerecycler, 2)));
+        assertEquals("山海仙侠传", rowText(v.findViewById(R.id.boutiquerecycler), 0, R.id.gamename));
+        assertEquals("3", open(row(v.findViewById(R.id.boutiquerecycler), 2)));
     }
 
     @Test
@@ -163,22 +139,9 @@ public class HomeTabTest extends ServerTest {
         start();
         View welfare = show(2, WelfareFragment.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.xTablayout1).getVisibility());
-        assertEquals("三国志·群雄", text(row(welfare, R.id.recyclerview, 1), R.id.gamename));
+        assertEquals("三国志·群雄", rowText(welfare.findViewById(R.id.recyclerview), 1, R.id.gamename));
         View discount = show(3, DiscountFragment.class);
-        assertEquals("剑影江湖", text(row(discount, R.id.recyclerview, 1), R.id.gamename));
-        assertEquals("7", open(row(discount, R.id.recyclerview, 1)));
-    }
-
-    @Test
-    public void theSearchButtonsOfHomeClassAndServiceOpenTheSearchScreen() throws Exception {
-        start();
-        assertEquals(SreachActivity.class.getName(), started(home.findViewById(R.id.seach)).getComponent().getClassName());
-        Class<?>[] tabs = {ClassFragment.class, ServiceFragment.class};
-        for (int i = 0; i < tabs.length; i++) {
-            ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(i * 2 + 1).select();
-            settle();
-            View tab = page(tabs[i].asSubclass(Fragment.class), main.getSupportFragmentManager().getFragments()).getView();
-            assertEquals(SreachActivity.class.getName(), started(tab.findViewById(R.id.seach)).getComponent().getClassName());
-        }
+        assertEquals("剑影江湖", rowText(discount.findViewById(R.id.recyclerview), 1, R.id.gamename));
+        assertEquals("7", open(row(discount.findViewById(R.id.recyclerview), 1)));
     }
 }

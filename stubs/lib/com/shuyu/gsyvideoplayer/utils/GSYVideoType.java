@@ -1,15 +1,9 @@
-// Stand-in for GSYVideoPlayer (not served by any registry): the global display type setting.
+// Stand-in for GSYVideoPlayer (not served by any registry): the global display type setting, accepted and unused.
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
     public static final int SCREEN_TYPE_DEFAULT = 0;
-    private static int showType = SCREEN_TYPE_DEFAULT;
 
     public static void setShowType(int type) {
-        showType = type;
-    }
-
-    public static int getShowType() {
-        return showType;
     }
 }

@@ -1,3 +1,7 @@
+// The host's part for running the app on this machine (a stand-in for a device): starts
+// StubServer on the port of the app's base_url setting, starts MainActivity under Robolectric,
+// lets the first requests complete, prints the texts the screen shows and, where Robolectric's
+// native graphics runs, saves target/main-screen.png. Run it with the README's start command.
 package com.elrobex.zhbox.stub;
 
 import android.graphics.Bitmap;
@@ -24,12 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The host's part for running the app on this machine (a stand-in for a device): starts
- * StubServer on the port of the app's base_url setting, starts MainActivity under Robolectric,
- * lets the first requests complete, prints the texts the screen shows and, where Robolectric's
- * native graphics runs, saves target/main-screen.png. Run it with the README's start command.
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {

@@ -1,3 +1,17 @@
+// A stand-in, for running and testing the app on this machine, for the two servers the app talks
+// to and that can't be had here: the game-box API (UserService.UserApi, base HttpApi.BASE_URL) and
+// the account SDK, a sign-in service (UserService.SdkApiS, base SdkApi.BASE_URL). One JDK
+// HttpServer on 127.0.0.1 serves both.
+//
+// Data comes from /seed.json on the classpath; per-user state (accounts, sessions, collects,
+// claimed coupons and packs, comments and likes, read messages, download counts) is kept in memory
+// and lost on stop. Routes are POSTs, form-encoded UTF-8; the route key is "g/m/a" of the query for
+// .../index.php and the path name for .../api-game-xxx. Replies are the app's envelope
+// {"status","msg","data"}: 0 = success, 1 = refused with a Chinese msg, 404 = unknown route.
+// Requests that carry "sign" are checked with EncryptionUtils.addSign over the route's fields.
+// GETs serve files: /download/TAG.apk (and *.mp4) as deterministic bytes with Range support,
+// *.png/*.jpg as the app icon, *.html as a tiny page naming the query's uid. The SMS gateway is
+// simulated: a sent code is printed and can be read with smsCode(mobile).
 package com.elrobex.zhbox.stub;
 
 import com.elrobex.zhbox.http.EncryptionUtils;
@@ -39,22 +53,6 @@ import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/**
- * A stand-in, for running and testing the app on this machine, for the two servers the app talks
- * to and that can't be had here: the game-box API (UserService.UserApi, base HttpApi.BASE_URL) and
- * the account SDK, a sign-in service (UserService.SdkApiS, base SdkApi.BASE_URL). One JDK
- * HttpServer on 127.0.0.1 serves both.
- *
- * Data comes from /seed.json on the classpath; per-user state (accounts, sessions, collects,
- * claimed coupons and packs, comments and likes, read messages, download counts) is kept in memory
- * and lost on stop. Routes are POSTs, form-encoded UTF-8; the route key is "g/m/a" of the query for
- * .../index.php and the path name for .../api-game-xxx. Replies are the app's envelope
- * {"status","msg","data"}: 0 = success, 1 = refused with a Chinese msg, 404 = unknown route.
- * Requests that carry "sign" are checked with EncryptionUtils.addSign over the route's fields.
- * GETs serve files: /download/TAG.apk (and *.mp4) as deterministic bytes with Range support,
- * *.png/*.jpg as the app icon, *.html as a tiny page naming the query's uid. The SMS gateway is
- * simulated: a sent code is printed and can be read with smsCode(mobile).
- */
 public class StubServer {
     private static final String[] GAME = {"id", "gamename", "logo", "types", "label", "discount", "size", "download", "keywords", "img"};
     private static final String[] COUPON = {"id", "appid", "game_name", "desc", "reward_amount", "coupon_time_end", "collectionTime", "usetTimeDesc"};

@@ -6,16 +6,15 @@ import java.io.File;
 
 public class DownloadEntity {
     final long id;
-    final String url, filePath, str;
+    final String url, filePath;
     volatile int state = IEntity.STATE_WAIT;
     volatile long currentProgress, fileSize;
     volatile int run; // bumped by start/stop/cancel; a download thread stops when it no longer matches
 
-    DownloadEntity(long id, String url, String filePath, String str) {
+    DownloadEntity(long id, String url, String filePath) {
         this.id = id;
         this.url = url;
         this.filePath = filePath;
-        this.str = str;
     }
 
     public long getId() {
@@ -30,16 +29,8 @@ public class DownloadEntity {
         return url;
     }
 
-    public String getFilePath() {
-        return filePath;
-    }
-
     public String getFileName() {
         return new File(filePath).getName();
-    }
-
-    public String getStr() {
-        return str;
     }
 
     public int getState() {

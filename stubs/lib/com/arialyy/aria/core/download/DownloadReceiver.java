@@ -24,7 +24,6 @@ public class DownloadReceiver {
     private static final Map<Long, DownloadEntity> TASKS = new LinkedHashMap<>();
     private static final Map<Object, AptNormalTaskListener<DownloadTask>> LISTENERS = new LinkedHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final int START = -1; // callback code for onTaskStart (the others use the state constants)
     private static long lastId;
     private final Object obj;
 
@@ -78,9 +77,9 @@ public class DownloadReceiver {
         return new HttpBuilderTarget(url);
     }
 
-    static DownloadEntity add(String url, String filePath, String str) {
+    static DownloadEntity add(String url, String filePath) {
         synchronized (TASKS) {
-            DownloadEntity e = new DownloadEntity(++lastId, url, filePath, str);
+            DownloadEntity e = new DownloadEntity(++lastId, url, filePath);
             TASKS.put(e.id, e);
             return e;
         }
@@ -110,11 +109,9 @@ public class DownloadReceiver {
             for (AptNormalTaskListener<DownloadTask> l : listeners) {
                 switch (what) {
                     case IEntity.STATE_PRE: l.onPre(task); break;
-                    case START: l.onTaskStart(task); break;
                     case IEntity.STATE_RUNNING: l.onTaskRunning(task); break;
                     case IEntity.STATE_STOP: l.onTaskStop(task); break;
                     case IEntity.STATE_COMPLETE: l.onTaskComplete(task); break;
-                    case IEntity.STATE_FAIL: l.onTaskFail(task); break;
                 }
             }
         });
@@ -137,10 +134,7 @@ public class DownloadReceiver {
                 String length = c.getHeaderField("Content-Length");
                 e.fileSize = length == null ? -1 : have + Long.parseLong(length);
                 e.currentProgress = have;
-                if (e.run == run) {
-                    e.state = IEntity.STATE_RUNNING;
-                    notify(e, START);
-                }
+                if (e.run == run) e.state = IEntity.STATE_RUNNING;
                 byte[] buf = new byte[16384];
                 long lastTime = System.nanoTime() / 1000000 - 100;
                 int lastPercent = -1, n;
@@ -167,7 +161,6 @@ public class DownloadReceiver {
             } catch (IOException | RuntimeException x) {
                 if (e.run != run) return;
                 e.state = IEntity.STATE_FAIL;
-                notify(e, IEntity.STATE_FAIL);
             }
         }).start();
     }

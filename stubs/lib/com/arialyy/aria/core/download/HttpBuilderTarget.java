@@ -3,7 +3,7 @@ package com.arialyy.aria.core.download;
 
 public class HttpBuilderTarget {
     private final String url;
-    private String filePath, extendField;
+    private String filePath;
 
     HttpBuilderTarget(String url) {
         this.url = url;
@@ -15,13 +15,12 @@ public class HttpBuilderTarget {
     }
 
     public HttpBuilderTarget setExtendField(String extendField) {
-        this.extendField = extendField;
         return this;
     }
 
     /** Stores a new entity, starts it and returns its id. */
     public long create() {
-        DownloadEntity e = DownloadReceiver.add(url, filePath, extendField);
+        DownloadEntity e = DownloadReceiver.add(url, filePath);
         DownloadReceiver.start(e, false);
         return e.id;
     }

@@ -6,9 +6,6 @@ public abstract class AptNormalTaskListener<TASK> {
     public void onPre(TASK task) {
     }
 
-    public void onTaskStart(TASK task) {
-    }
-
     public void onTaskRunning(TASK task) {
     }
 
@@ -16,9 +13,6 @@ public abstract class AptNormalTaskListener<TASK> {
     }
 
     public void onTaskComplete(TASK task) {
-    }
-
-    public void onTaskFail(TASK task) {
     }
 
     public abstract void setListener(Object obj);

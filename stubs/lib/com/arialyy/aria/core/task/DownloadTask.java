@@ -17,8 +17,4 @@ public class DownloadTask {
     public int getPercent() {
         return entity.getPercent();
     }
-
-    public DownloadEntity getEntity() {
-        return entity;
-    }
 }
