@@ -2,9 +2,7 @@ package com.elrobex.zhbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrobex.zhbox.bean.AppConfigModle;
 import com.elrobex.zhbox.http.api.UserService;
 import com.elrobex.zhbox.ui.activity.CollectActivity;
-import com.elrobex.zhbox.ui.activity.GameInfoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -73,10 +70,7 @@ public class CollectActivityTest extends ServerTest {
         open(2);
         assertEquals("龙城霸业", rowText(list, 0, R.id.gamename));
         assertEquals("山海仙侠传", rowText(list, 1, R.id.gamename));
-        list.getChildAt(0).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GameInfoActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("2", started.getStringExtra("gameid"));
+        assertEquals("2", gameOpenedBy(activity, list.getChildAt(0)));
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrobex.zhbox.stub.StubServer;
-import com.elrobex.zhbox.ui.activity.GameInfoActivity;
 import com.elrobex.zhbox.ui.activity.NoticeListActivity;
 import com.elrobex.zhbox.ui.activity.OpenServiceActivity;
 import com.elrobex.zhbox.ui.activity.PopularityActivity;
@@ -47,12 +46,6 @@ public class HomeScreensTest extends ServerTest {
         return screen.getWindow().getDecorView();
     }
 
-    private String gameOf(View row) {
-        Intent next = tap(screen, row);
-        assertEquals(GameInfoActivity.class.getName(), next.getComponent().getClassName());
-        return next.getStringExtra("gameid");
-    }
-
     @Test
     public void popularityListsTheGamesOfEachType() throws Exception {
         String[] titles = {"人气", "首服", "首充", "会员"};
@@ -62,7 +55,7 @@ public class HomeScreensTest extends ServerTest {
             assertEquals(titles[type - 1], text(v, R.id.tiltle));
             assertEquals(second[type - 1], rowText(v.findViewById(R.id.recyclerview), 1, R.id.gamename));
         }
-        assertEquals("3", gameOf(row(screen.findViewById(R.id.recyclerview), 1)));
+        assertEquals("3", gameOpenedBy(screen, row(screen.findViewById(R.id.recyclerview), 1)));
     }
 
     @Test
@@ -75,7 +68,7 @@ public class HomeScreensTest extends ServerTest {
         assertEquals("2024-08-01 10:00", rowText(list, 0, R.id.time));
         v = open(TheFistActivity.class, 2);
         assertEquals("攻城战返利活动", rowText(v.findViewById(R.id.recyclerview), 0, R.id.title));
-        assertEquals("2", gameOf(row(v.findViewById(R.id.recyclerview), 0)));
+        assertEquals("2", gameOpenedBy(screen, row(v.findViewById(R.id.recyclerview), 0)));
     }
 
     @Test
@@ -92,7 +85,7 @@ public class HomeScreensTest extends ServerTest {
     public void trialPlayShowsGamesWithTheirReward() throws Exception {
         View v = open(TrialPlayActivity.class, 0);
         assertEquals("试玩达到30级奖励10元", rowText(v.findViewById(R.id.recyclerview), 0, R.id.title));
-        assertEquals("4", gameOf(row(v.findViewById(R.id.recyclerview), 1)));
+        assertEquals("4", gameOpenedBy(screen, row(v.findViewById(R.id.recyclerview), 1)));
     }
 
     @Test

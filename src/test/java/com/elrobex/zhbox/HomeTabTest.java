@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrobex.zhbox.stub.StubServer;
-import com.elrobex.zhbox.ui.activity.GameInfoActivity;
 import com.elrobex.zhbox.ui.activity.LoginActivity;
 import com.elrobex.zhbox.ui.activity.MainActivity;
 import com.elrobex.zhbox.ui.activity.NoticeListActivity;
@@ -59,13 +58,6 @@ public class HomeTabTest extends ServerTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps the row and returns the game id GameInfoActivity was started with. */
-    private String open(View row) {
-        Intent next = tap(main, row);
-        assertEquals(GameInfoActivity.class.getName(), next.getComponent().getClassName());
-        return next.getStringExtra("gameid");
-    }
-
     @Test
     public void recommendShowsTheHomeOpensGamesAndClaimsCoupons() throws Exception {
         start();
@@ -75,9 +67,9 @@ public class HomeTabTest extends ServerTest {
         assertEquals("10元", rowText(v.findViewById(R.id.voucherrecycler), 0, R.id.money));
         assertEquals("热门推荐", rowText(v.findViewById(R.id.id_recycler_list_game_new), 0, R.id.title));
         assertEquals("山海仙侠传", rowText(v.findViewById(R.id.hengxiang), 0, R.id.gamename));
-        assertEquals("1", open(row(v.findViewById(R.id.hengxiang), 0)));
-        assertEquals("2", open(row(v.findViewById(R.id.faddishRecycle), 1)));
-        assertEquals("7", open(v.findViewById(R.id.iamge1)));
+        assertEquals("1", gameOpenedBy(main, row(v.findViewById(R.id.hengxiang), 0)));
+        assertEquals("2", gameOpenedBy(main, row(v.findViewById(R.id.faddishRecycle), 1)));
+        assertEquals("7", gameOpenedBy(main, v.findViewById(R.id.iamge1)));
 
         assertEquals(LoginActivity.class.getName(), tap(main, v.findViewById(R.id.yijian)).getComponent().getClassName());
         logIn();
@@ -131,7 +123,7 @@ public class HomeTabTest extends ServerTest {
         start();
         View v = show(1, BoutiqueFragment.class);
         assertEquals("山海仙侠传", rowText(v.findViewById(R.id.boutiquerecycler), 0, R.id.gamename));
-        assertEquals("3", open(row(v.findViewById(R.id.boutiquerecycler), 2)));
+        assertEquals("3", gameOpenedBy(main, row(v.findViewById(R.id.boutiquerecycler), 2)));
     }
 
     @Test
@@ -142,6 +134,6 @@ public class HomeTabTest extends ServerTest {
         assertEquals("三国志·群雄", rowText(welfare.findViewById(R.id.recyclerview), 1, R.id.gamename));
         View discount = show(3, DiscountFragment.class);
         assertEquals("剑影江湖", rowText(discount.findViewById(R.id.recyclerview), 1, R.id.gamename));
-        assertEquals("7", open(row(discount.findViewById(R.id.recyclerview), 1)));
+        assertEquals("7", gameOpenedBy(main, row(discount.findViewById(R.id.recyclerview), 1)));
     }
 }

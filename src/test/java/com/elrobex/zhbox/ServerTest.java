@@ -1,5 +1,6 @@
 package com.elrobex.zhbox;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrobex.zhbox.http.HttpApi;
 import com.elrobex.zhbox.http.SdkApi;
 import com.elrobex.zhbox.stub.StubServer;
+import com.elrobex.zhbox.ui.activity.GameInfoActivity;
 import com.elrobex.zhbox.ui.activity.MainActivity;
 import com.elrobex.zhbox.ui.utils.AppUtils;
 import com.elrobex.zhbox.ui.utils.SpUtil;
@@ -114,6 +116,13 @@ public abstract class ServerTest {
     protected static Intent tap(Activity activity, View view) {
         tap(view);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps a view of the activity and returns the game id GameInfoActivity was started with. */
+    protected static String gameOpenedBy(Activity activity, View view) {
+        Intent next = tap(activity, view);
+        assertEquals(GameInfoActivity.class.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("gameid");
     }
 
     protected static List<String> tabTitles(TabLayout tabs) {
