@@ -4,26 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.elrobex.zhbox.R;
-import com.elrobex.zhbox.base.BaseFragment;
 import com.elrobex.zhbox.bean.GameBean;
-import com.elrobex.zhbox.ui.adapter.GameListAdapter;
-import com.elrobex.zhbox.ui.utils.ListPager;
 
 import io.reactivex.Observable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
 /**
- * A page of the home ViewPager listing the games of load(page), paged, with GameListAdapter; the
+ * A page of the home ViewPager listing the games of load(page), paged as a ListFragment; the
  * first page loads when the page is first shown. It has no header, so when shown it asks
  * HomeFragment for the opaque tab bar ("tabType" 1).
  */
-public abstract class GamePageFragment extends BaseFragment {
-    private final List<GameBean> items = new ArrayList<>();
-    private ListPager<GameBean> pager;
+public abstract class GamePageFragment extends ListFragment {
 
     @Override
     protected View loadContentView(LayoutInflater inflater) {
@@ -31,18 +25,7 @@ public abstract class GamePageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
-        GameListAdapter adapter = new GameListAdapter(mContext);
-        adapter.setData(items);
-        pager = new ListPager<>(baseMainView, adapter, items, this::load);
-    }
-
     protected abstract Observable<? extends List<GameBean>> load(int page);
-
-    @Override
-    public void onLazyLoad() {
-        pager.load(1);
-    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -50,9 +33,5 @@ public abstract class GamePageFragment extends BaseFragment {
             EventBus.getDefault().post(1, "tabType");
         }
         super.setUserVisibleHint(isVisibleToUser);
-    }
-
-    @Override
-    public void initData() {
     }
 }

@@ -10,12 +10,15 @@ import com.elrobex.zhbox.bean.GameBean;
 import com.elrobex.zhbox.ui.adapter.GameListAdapter;
 import com.elrobex.zhbox.ui.utils.ListPager;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A ranking page: gameRankList for the "type" argument (2 热门榜, 1 推荐榜, 3 新游榜), paged by
- * ListPager with pull to refresh and load-more. OpenServiceFragment pages its list the same way.
+ * ListPager with pull to refresh and load-more. GamePageFragment lists other games by its own
+ * load(page), and OpenServiceFragment pages its list the same way.
  */
 public class ListFragment extends BaseFragment {
     protected ListPager<?> pager;
@@ -30,8 +33,11 @@ public class ListFragment extends BaseFragment {
         List<GameBean> items = new ArrayList<>();
         GameListAdapter adapter = new GameListAdapter(mContext);
         adapter.setData(items);
-        pager = new ListPager<>(baseMainView, adapter, items,
-                page -> userService.gameRankList("1", type(), channel(), page + "").map(bean -> bean.list));
+        pager = new ListPager<>(baseMainView, adapter, items, this::load);
+    }
+
+    protected Observable<? extends List<GameBean>> load(int page) {
+        return userService.gameRankList("1", type(), channel(), page + "").map(bean -> bean.list);
     }
 
     @Override
