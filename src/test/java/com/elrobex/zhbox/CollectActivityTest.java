@@ -87,6 +87,14 @@ public class CollectActivityTest extends ServerTest {
     }
 
     @Test
+    public void aListThatArrivesAfterTheScreenClosedIsDropped() throws Exception {
+        collect("1");
+        logIn();
+        Robolectric.buildActivity(CollectActivity.class).create().destroy();
+        settle();
+    }
+
+    @Test
     public void refreshStartsOverWithTheCurrentCollection() throws Exception {
         collect("1");
         open(1);

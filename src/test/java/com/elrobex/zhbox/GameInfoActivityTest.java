@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,6 +205,9 @@ public class GameInfoActivityTest extends ServerTest {
         tap(status);
         idleUntil(() -> text(status).equals("安装"));
         assertEquals("安装", text(status));
+        assertEquals("安装", text(open("2").findViewById(R.id.download_tv_game_status)));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other")));
+        settle();
         assertEquals("安装", text(open("2").findViewById(R.id.download_tv_game_status)));
 
         GameInfoActivity h5 = open("5");

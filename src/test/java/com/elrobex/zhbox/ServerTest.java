@@ -24,10 +24,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -66,6 +69,20 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** What a callback of the app throws: RxJava hands it to its plugins, where a device would crash. */
+    private final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void recordCrashes() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void noCrashes() {
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /**

@@ -90,6 +90,9 @@ public class CollectActivity extends BaseActivity {
                             .subscribe(new BlockingBaseObserver<BaseResponse>() {
                                 @Override
                                 public void onNext(BaseResponse collectionBean) {
+                                    if (items == null) {
+                                        return;
+                                    }
                                     if (collectionBean.status == 0) {
                                         page=1;
                                         isplus=true;
@@ -101,13 +104,12 @@ public class CollectActivity extends BaseActivity {
                                 }
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(CollectActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
 
                     // The dialog is dismissed right after the subscribe call, without waiting for
-                    // the response. A failed request only shows a toast when status is non-zero;
-                    // onError does nothing.
+                    // the response; a refused or failed request shows a toast.
                     dialo.dismiss();
                 }
 
@@ -149,6 +151,9 @@ public class CollectActivity extends BaseActivity {
                 .subscribe(new BlockingBaseObserver<ArrayList<MyCollectBean>>() {
                     @Override
                     public void onNext(ArrayList<MyCollectBean> datas) {
+                        if (items == null) {
+                            return;
+                        }
                         refreshlayout.finishRefresh();
                         refreshlayout.finishLoadMore();
                         // An empty page marks the end of the list. A non-empty one lets the next

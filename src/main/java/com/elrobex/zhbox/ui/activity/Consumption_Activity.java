@@ -76,8 +76,7 @@ public class Consumption_Activity extends BaseActivity {
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page always advances, even after an empty page or an error. For example, a failed
-            // page 3 followed by load-more requests page 4.
+            // page advances, even after an empty page; a failed page is asked for again.
             page++;
             isrech = false;
             initData();
@@ -113,6 +112,9 @@ public class Consumption_Activity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         loadlayout.setStatus(LoadingLayout.Error);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

@@ -131,6 +131,7 @@ public class GameInfoActivity extends BaseActivity {
     private String gameid;
     public CallBackGameInfo callBackValue;
     private int i1 = -1;
+    private AppBarStateChangeListener appBarStateListener;
     private static class MyHandler extends Handler {
         WeakReference<Activity> activity;
         private String mUrl;
@@ -405,7 +406,8 @@ public class GameInfoActivity extends BaseActivity {
                         loadIngDialog.dismiss();
                     }
                 });
-        idnewbtgameappBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        idnewbtgameappBar.removeOnOffsetChangedListener(appBarStateListener);
+        appBarStateListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -414,7 +416,8 @@ public class GameInfoActivity extends BaseActivity {
                     refreshLayout.setEnabled(false);
                 }
             }
-        });
+        };
+        idnewbtgameappBar.addOnOffsetChangedListener(appBarStateListener);
         myHandler = new MyHandler(this, mUrl, entity, mTaskId, mProgressbar, tv_game_status);
 
     }
@@ -487,11 +490,12 @@ public class GameInfoActivity extends BaseActivity {
     BroadcastReceiver mInstallAppBroadcastReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             String packageName = intent.getDataString();
-            if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {//如果是安装
+            boolean thisGame = infos != null && ("package:" + infos.gameinfo.android_pack).equals(packageName);
+            if (thisGame && intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {//如果是安装
                 Aria.download(this).load(mTaskId).cancel(true);
                 Log.d("广播", "安装的app的包名是-------->" + "mTaskId:" + mTaskId + "-----" + packageName);
             }
-            if (intent.getAction().equals("android.intent.action.PACKAGE_REPLACED")) {
+            if (thisGame && intent.getAction().equals("android.intent.action.PACKAGE_REPLACED")) {
                 Aria.download(this).load(mTaskId).cancel(true);
                 Log.d("广播", "覆盖安装的app的包名是-------->" + packageName);
             }
@@ -609,7 +613,7 @@ public class GameInfoActivity extends BaseActivity {
                 }
 
                 try {
-                    if (mTaskId == -1) {
+                    if (mTaskId == -1 || Aria.download(this).getDownloadEntity(mTaskId) == null) {
                         WRITE_EXTERNAL_STORAGE();//获取读写权限
                         return;
                     }
@@ -640,6 +644,8 @@ public class GameInfoActivity extends BaseActivity {
                                         Intent intent1 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
                                         startActivityForResult(intent1, 1);
                                     }
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                    AppUtils.installApk(getApplicationContext(), apkFilePath());
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

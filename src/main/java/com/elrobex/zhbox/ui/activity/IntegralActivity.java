@@ -109,6 +109,9 @@ public class IntegralActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;// a failed load-more asks for the same page again
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         loadlayout.setStatus(2);

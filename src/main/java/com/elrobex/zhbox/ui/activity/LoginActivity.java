@@ -116,12 +116,10 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.commit://登录
-                // Only showing the loading layer depends on the double-click check; the request is
-                // sent on every click.
                 if (!AppUtils.checkDoubleClick()) {
                     loadlayout.setVisibility(View.VISIBLE);
+                    logRequest();
                 }
-                logRequest();
                 break;
             case R.id.registerbutton://免费注册
                 if (!AppUtils.checkDoubleClick()){
