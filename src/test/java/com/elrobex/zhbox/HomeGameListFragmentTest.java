@@ -78,6 +78,16 @@ public class HomeGameListFragmentTest extends ServerTest {
     }
 
     @Test
+    public void aListThatArrivesAfterTheScreenClosedIsDropped() throws Exception {
+        for (BaseFragment fragment : new BaseFragment[]{new HomeGameListFragment(), new HomeGameListFragment1()}) {
+            host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            host.close();
+            settle();
+        }
+    }
+
+    @Test
     public void weeklyTopListsTheMostDownloadedFirst() throws Exception {
         check(new HomeGameListFragment(), 0, "龙城霸业");
     }

@@ -1,6 +1,7 @@
 package com.elrobex.zhbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrobex.zhbox.stub.StubServer;
@@ -27,6 +29,13 @@ import com.elrobex.zhbox.ui.fragment.DiscountFragment;
 import com.elrobex.zhbox.ui.fragment.HomeFragment;
 import com.elrobex.zhbox.ui.fragment.RecommendFragment;
 import com.elrobex.zhbox.ui.fragment.WelfareFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +100,8 @@ public class HomeTabTest extends ServerTest {
         View v = show(0, RecommendFragment.class);
         View error = ((ViewGroup) v.findViewById(R.id.loadlayout)).getChildAt(1);
         assertEquals(View.VISIBLE, error.getVisibility());
+        assertNull(tap(main, v.findViewById(R.id.iamge1)));
+        assertNull(tap(main, v.findViewById(R.id.newgamet)));
         server = StubServer.start(port);
         error.performClick();
         settle();
@@ -124,6 +135,45 @@ public class HomeTabTest extends ServerTest {
         View v = show(1, BoutiqueFragment.class);
         assertEquals("山海仙侠传", rowText(v.findViewById(R.id.boutiquerecycler), 0, R.id.gamename));
         assertEquals("3", gameOpenedBy(main, row(v.findViewById(R.id.boutiquerecycler), 2)));
+    }
+
+    /** Adds six products to the server's games, past its page of ten. */
+    @SuppressWarnings("unchecked")
+    private void addProducts() throws Exception {
+        Field seed = StubServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        List<Map<String, Object>> games = (List<Map<String, Object>>) ((Map<String, Object>) seed.get(server)).get("games");
+        for (int i = 0; i < 6; i++) {
+            Map<String, Object> copy = new HashMap<>(games.get(0));
+            copy.put("id", "9" + i);
+            games.add(copy);
+        }
+    }
+
+    /** The boutique page's load-more, as a user's pull ends. */
+    private static void loadMore(View page) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        SmartRefreshLayout layout = page.findViewById(R.id.swipeRefreshLayout);
+        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        settle();
+    }
+
+    @Test
+    public void boutiqueLoadsAFailedPageAgain() throws Exception {
+        addProducts();
+        start();
+        View v = show(1, BoutiqueFragment.class);
+        RecyclerView list = v.findViewById(R.id.boutiquerecycler);
+        assertEquals(10, list.getAdapter().getItemCount());
+        int port = server.port();
+        server.stop();
+        loadMore(v);
+        server = StubServer.start(port);
+        addProducts();
+        loadMore(v);
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test

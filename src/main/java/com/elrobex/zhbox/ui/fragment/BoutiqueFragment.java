@@ -175,9 +175,8 @@ public class BoutiqueFragment extends BaseFragment {
                                 }
                                 if (isplus) {
                                     // Replaces the list with the response's own list, so a later
-                                    // load-more appends to that list; if list is null, size()
-                                    // throws and the catch below skips the adapter update.
-                                    items = productsBean.list;
+                                    // load-more appends to that list; a null list counts as empty.
+                                    items = productsBean.list != null ? productsBean.list : new ArrayList<>();
                                     if (items.size()>0){
                                         // The first product's tg_pic is a path that gets BASE_URL
                                         // put in front of it for the header image.
@@ -201,8 +200,8 @@ public class BoutiqueFragment extends BaseFragment {
                         // Runs after the branch above even if it threw, so the refresh spinner and
                         // the dialog are always closed.
                         try {
-                            refreshLayout.finishRefresh();
                             loadIngDialog.dismiss();
+                            refreshLayout.finishRefresh();
                         }catch (NullPointerException e){
                         }
 
@@ -210,11 +209,14 @@ public class BoutiqueFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isplus) {
+                            page--;
+                        }
                         try {
+                            loadIngDialog.dismiss();
                             loadlayout.setStatus(LoadingLayout.Error);
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
-                            loadIngDialog.dismiss();
                         }catch (NullPointerException l){
                         }
                     }

@@ -22,7 +22,6 @@ import com.elrobex.zhbox.ui.activity.MessageActivity;
 import com.elrobex.zhbox.ui.activity.SreachActivity;
 import com.elrobex.zhbox.ui.adapter.TablayAdapter;
 import com.elrobex.zhbox.ui.utils.AppUtils;
-import com.elrobex.zhbox.ui.utils.ScreenUtils;
 import com.elrobex.zhbox.ui.utils.StatusBarUtil;
 import com.google.android.material.tabs.TabLayout;
 
@@ -64,8 +63,7 @@ public class ClassFragment extends BaseFragment {
             StatusBarUtil.setLightMode(mContext);
         } else {
             int statuserver = StatusBarUtil.getActionBarHeight(mContext);
-            // The height goes through px2dip, yet setMinimumHeight takes pixels.
-            statusView.setMinimumHeight(ScreenUtils.px2dip(mContext, statuserver));
+            statusView.setMinimumHeight(statuserver);
         }
     }
 
@@ -90,7 +88,7 @@ public class ClassFragment extends BaseFragment {
                 StatusBarUtil.setLightMode(mContext);
             } else {
                 int statuserver = StatusBarUtil.getActionBarHeight(mContext);
-                statusView.setMinimumHeight(ScreenUtils.px2dip(mContext, statuserver));
+                statusView.setMinimumHeight(statuserver);
             }
         }
     }

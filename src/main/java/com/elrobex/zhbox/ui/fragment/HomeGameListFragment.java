@@ -101,6 +101,9 @@ public class HomeGameListFragment extends BaseFragment {
         userService.gamelist(AppConfigModle.getInstance().getChannelID(), "1", "1", page + "", "3").subscribe(new BlockingBaseObserver<GameListBean>() {
             @Override
             public void onNext(GameListBean gameListBean) {
+                if (jpAdapter == null) {
+                    return;
+                }
                 items = new ArrayList<>();
                 // A fresh load replaces all items; a load-more appends to what is already shown.
                 if (!isrech) {
@@ -131,6 +134,11 @@ public class HomeGameListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (isrech) {
+                    page--;
+                } else {
+                    loadlayout.setStatus(LoadingLayout.Error);
+                }
                 EventBus.getDefault().post(1, "finishRefresh");
             }
         });
@@ -151,8 +159,7 @@ public class HomeGameListFragment extends BaseFragment {
     @Subscriber(tag = "RecommendFragment1")
     private void loadData1(int type) {
         if (type == 0) {
-            // The page is raised before the request and not rolled back if it fails, so a failed
-            // load-more skips that page next time.
+            // The page is raised before the request and lowered again if it fails.
             page++;
             isrech = true;
             request();

@@ -94,6 +94,9 @@ public class HomeGameListFragment1 extends BaseFragment {
 
             @Override
             public void onNext(GameListBean gameListBean) {
+                if (jpAdapter == null) {
+                    return;
+                }
                 items = new ArrayList<>();
                 // A fresh load clears all shown items before adding page 1; a load-more appends.
                 if (!isrech) {
@@ -121,6 +124,11 @@ public class HomeGameListFragment1 extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (isrech) {
+                    page--;
+                } else if (loadlayout != null) {
+                    loadlayout.setStatus(LoadingLayout.Error);
+                }
                 // The refresh indicator is closed even on failure, so it never stays spinning.
                 EventBus.getDefault().post(1, "finishRefresh");
 
@@ -147,8 +155,7 @@ public class HomeGameListFragment1 extends BaseFragment {
     @Subscriber(tag = "RecommendFragment1")
     private void loadData1(int type) {
         if (type == 1) {
-            // The page counter moves forward before the request and is not reset if the request
-            // fails.
+            // The page counter moves forward before the request and back if the request fails.
             page = page + 1;
             isrech = true;
             request();

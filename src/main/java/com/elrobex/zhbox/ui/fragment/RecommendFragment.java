@@ -250,10 +250,13 @@ public class RecommendFragment extends BaseFragment {
                     Toast.makeText(mContext, "请检查网络", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // Nothing to open before a newsgame reply has arrived; newgamet is hidden when its
+                // newsplaygame is null.
+                if (newGameBeans == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(mContext, GameInfoActivity.class);
-                // Assumes a newsplaygame response has arrived; newgamet is hidden when that field
-                // is null.
                 intent.putExtra("gameid", newGameBeans.newsplaygame.id);
                 startActivity(intent);
             }
@@ -265,9 +268,12 @@ public class RecommendFragment extends BaseFragment {
                     Toast.makeText(mContext, "请检查网络", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // homeImgBeans is set only after homeBanner returns a non-null body.
+                if (homeImgBeans == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(mContext, GameInfoActivity.class);
-                // homeImgBeans is set only after homeBanner returns a non-null body.
                 intent.putExtra("gameid", homeImgBeans.list.gid);
                 mContext.startActivity(intent);
             }
@@ -307,7 +313,8 @@ public class RecommendFragment extends BaseFragment {
         mBanner.setAdapter(new ImageAdapter(mContext, strings));
         mBanner.setIntercept(false);
         mBanner.setBannerGalleryEffect(18, 20);
-        // Each call adds another page listener, and each one keeps its own copy of the url list.
+        // Banner keeps only the last page listener, so this one replaces the one of an earlier
+        // reply along with its url list.
         mBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -435,6 +442,7 @@ public class RecommendFragment extends BaseFragment {
                 // Stored before the null check so the card click reads the latest reply.
                 newGameBeans = newGameBean;
                 if (newGameBean.newsplaygame != null) {
+                    newgamet.setVisibility(View.VISIBLE);
                     gamename.setText(newGameBean.newsplaygame.gamename);
                     game_type.setText(newGameBean.newsplaygame.types);
                     filesize.setText(newGameBean.newsplaygame.size + "MB");
@@ -584,8 +592,8 @@ public class RecommendFragment extends BaseFragment {
                 } catch (NullPointerException e) {
                 }
                 try {
-                    refreshLayout.finishRefresh();
                     loadIngDialog.dismiss();
+                    refreshLayout.finishRefresh();
                 } catch (NullPointerException e) {
                 }
             }
@@ -595,10 +603,10 @@ public class RecommendFragment extends BaseFragment {
                 try {
                     // Error leaves the last loaded content but shows the error page and ends both
                     // refresh and load-more.
+                    loadIngDialog.dismiss();
                     loadlayout.setStatus(LoadingLayout.Error);
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
-                    loadIngDialog.dismiss();
                 } catch (NullPointerException e1) {
 
                 }

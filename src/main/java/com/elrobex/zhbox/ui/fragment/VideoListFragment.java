@@ -17,7 +17,6 @@ import com.elrobex.zhbox.bean.VideoBean;
 import com.elrobex.zhbox.dialog.LoadIngDialog;
 import com.elrobex.zhbox.ui.activity.MainActivity;
 import com.elrobex.zhbox.ui.adapter.VideoPagerAdapter;
-import com.elrobex.zhbox.ui.utils.ScreenUtils;
 import com.elrobex.zhbox.ui.utils.SpUtil;
 import com.elrobex.zhbox.ui.utils.StatusBarUtil;
 import com.elrobex.zhbox.ui.view.video.VideoPlayRecyclerView;
@@ -65,9 +64,8 @@ public class VideoListFragment extends BaseFragment {
         StatusBarUtil.setStatusBarFullTransparent(mContext);
         StatusBarUtil.setDarkMode(mContext);
         int statusBarHeight = StatusBarUtil.getActionBarHeight(mContext);
-        // The status bar height from StatusBarUtil is converted from px to dip before being set as
-        // the spacer's minimum height.
-        statusView.setMinimumHeight(ScreenUtils.px2dip(mContext, statusBarHeight));
+        // The status bar height in pixels is the spacer's minimum height.
+        statusView.setMinimumHeight(statusBarHeight);
         // Refresh restarts from page 1. Load-more requests the current page, which the previous
         // success already advanced.
         mSwipeLayout.setOnRefreshListener(() -> initData());
