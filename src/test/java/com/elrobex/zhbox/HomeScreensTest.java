@@ -117,6 +117,10 @@ public class HomeScreensTest extends ServerTest {
         tap(row(list, 0).findViewById(R.id.but));
         settle();
         assertEquals("优惠券已领取过", ShadowToast.getTextOfLatestToast());
+        // The row of a coupon with a claim time, bound again to one without.
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(recycled, 1);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.claim_time)).getText().toString());
     }
 
     @Test

@@ -104,15 +104,19 @@ public class H5GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             coupon_name.setText("适用游戏：" + items.game_name);
             desc.setText(items.desc);
             // Only set when collectionTime is non-empty, and the text comes from usetTimeDesc;
-            // otherwise a recycled row keeps the previous text.
+            // otherwise it is cleared, so a recycled row shows no earlier coupon's text.
             if (!TextUtils.isEmpty(items.collectionTime)) {
                 claim_time.setText(items.usetTimeDesc);
+            } else {
+                claim_time.setText("");
             }
             if (!TextUtils.isEmpty(items.coupon_time_end)) {
                 // coupon_time_end is in seconds and is multiplied by 1000 for milliseconds, e.g.
                 // "1700000000" becomes 1700000000000; a non-numeric value throws
                 // NumberFormatException.
                 Validity.setText(TimeUtils.timeFormat(Long.parseLong(items.coupon_time_end) * 1000, "yyyy-MM-dd"));
+            } else {
+                Validity.setText("");
             }
             money.setText(items.reward_amount);
             // Status "0" shows an enabled, orange unclaimed button and "1" a disabled, grey

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.elrobex.zhbox.R;
-import com.elrobex.zhbox.bean.H5GameListBean;
 import com.elrobex.zhbox.bean.HomeGameListBean;
 import com.elrobex.zhbox.http.HttpApi;
 import com.elrobex.zhbox.ui.activity.GameInfoActivity;
@@ -49,10 +48,8 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 添加更多数据到列表
      */
-    public void addData(List<H5GameListBean.GamelistBean> data) {
-        // Adds the argument list to itself and never touches items, so the rows shown do not
-        // change.
-        data.addAll(data);
+    public void addData(List<HomeGameListBean.GameListBean.TypeBean> data) {
+        this.items.addAll(data);
         notifyDataSetChanged();
     }
 
@@ -277,18 +274,21 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Splits on the ASCII comma only, so a full-width comma stays inside a single
                 // label.
                 String[] str = items.label.split(",");
-                // For one or two parts only the used slots are made visible; the unused ones keep
-                // the visibility of the recycled row, so stale labels can remain.
+                // For one or two parts only the used slots are made visible; the unused ones are
+                // hidden, so a recycled row keeps no stale labels.
                 switch (str.length) {
                     case 1:
                         label1.setVisibility(View.VISIBLE);
                         label1.setText(str[0]);
+                        label2.setVisibility(View.GONE);
+                        label3.setVisibility(View.GONE);
                         break;
                     case 2:
                         label1.setVisibility(View.VISIBLE);
                         label1.setText(str[0]);
                         label2.setVisibility(View.VISIBLE);
                         label2.setText(str[1]);
+                        label3.setVisibility(View.GONE);
 
                         break;
                     case 3:
