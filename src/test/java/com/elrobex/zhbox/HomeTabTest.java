@@ -138,11 +138,8 @@ public class HomeTabTest extends ServerTest {
     }
 
     /** Adds six products to the server's games, past its page of ten. */
-    @SuppressWarnings("unchecked")
     private void addProducts() throws Exception {
-        Field seed = StubServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        List<Map<String, Object>> games = (List<Map<String, Object>>) ((Map<String, Object>) seed.get(server)).get("games");
+        List<Map<String, Object>> games = seed("games");
         for (int i = 0; i < 6; i++) {
             Map<String, Object> copy = new HashMap<>(games.get(0));
             copy.put("id", "9" + i);

@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -69,6 +70,14 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The rows of a table of the server's seed data, for a test to change. */
+    @SuppressWarnings("unchecked")
+    protected List<Map<String, Object>> seed(String table) throws ReflectiveOperationException {
+        Field seed = StubServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        return (List<Map<String, Object>>) ((Map<String, Object>) seed.get(server)).get(table);
     }
 
     /** What a callback of the app throws: RxJava hands it to its plugins, where a device would crash. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.elrobex.zhbox.stub.StubServer;
 import com.elrobex.zhbox.ui.activity.MainActivity;
 import com.elrobex.zhbox.ui.fragment.VideoListFragment;
 import com.elrobex.zhbox.ui.view.player.ShortVideoPalyer;
@@ -20,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -81,14 +79,6 @@ public class VideoListFragmentTest extends ServerTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(controller.get().findViewById(R.id.videoSwipeRefreshLayout))).onRefresh();
     }
 
-    /** The server's seed videos. */
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> videos() throws Exception {
-        Field seed = StubServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        return (List<Map<String, Object>>) ((Map<String, Object>) seed.get(server)).get("videos");
-    }
-
     @Test
     public void theShownVideoPlaysOnlyWhileTheVideoTabIsSelected() throws Exception {
         start();
@@ -97,7 +87,7 @@ public class VideoListFragmentTest extends ServerTest {
         tab(2);
         View first = page(0);
         String movie = null;
-        for (Map<String, Object> video : videos()) {
+        for (Map<String, Object> video : seed("videos")) {
             if (video.get("title").equals(title(first))) movie = (String) video.get("movie");
         }
         assertEquals(server.baseUrl() + movie, player(first).getUrl());
@@ -147,7 +137,7 @@ public class VideoListFragmentTest extends ServerTest {
 
     @Test
     public void anEmptyFeedShowsTheEmptyViewAndAFailedOneToasts() throws Exception {
-        videos().clear();
+        seed("videos").clear();
         start();
         TextView empty = controller.get().findViewById(R.id.list_empty_view);
         idleUntil(() -> empty.getVisibility() == View.VISIBLE);
