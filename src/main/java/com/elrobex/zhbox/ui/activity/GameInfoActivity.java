@@ -613,11 +613,11 @@ public class GameInfoActivity extends BaseActivity {
                 }
 
                 try {
-                    if (mTaskId == -1 || Aria.download(this).getDownloadEntity(mTaskId) == null) {
+                    entity = Aria.download(this).getDownloadEntity(mTaskId);
+                    if (mTaskId == -1 || entity == null) {
                         WRITE_EXTERNAL_STORAGE();//获取读写权限
                         return;
                     }
-                    entity = Aria.download(this).getDownloadEntity(mTaskId);
                     int state = entity.getState();
                     switch (state) {
                         case IEntity.STATE_WAIT:
