@@ -633,8 +633,7 @@ public class GameInfoActivity extends BaseActivity {
                                 tv_game_status.setText("安装");
 
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    boolean b = getPackageManager().canRequestPackageInstalls();
-                                    if (b) {
+                                    if (getPackageManager().canRequestPackageInstalls()) {
                                         if (!TextUtils.isEmpty(apkFilePath())) {
                                             AppUtils.installApk(getApplicationContext(), apkFilePath());
                                         }

@@ -50,23 +50,15 @@ public class H5GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
-        LayoutInflater inflater;
-        View view;
-        inflater = LayoutInflater.from(mContext);
-        view = inflater.inflate(R.layout.item_h5game1, parent, false);
-        holder = new H5GameListAdapter.ViewHolder(view);
-
-
-        return holder;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_h5game1, parent, false);
+        return new H5GameListAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ViewHolder holder1 = (ViewHolder) holder;
         // The position is passed along so the listener can report which row was tapped.
-        holder1.loadData(items.get(position), position);
+        ((ViewHolder) holder).loadData(items.get(position), position);
 
 
     }
@@ -92,12 +84,12 @@ public class H5GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ViewHolder(View itemView) {
             super(itemView);
             this.itemview = itemView;
-            money = (TextView) itemView.findViewById(R.id.money);
-            but = (TextView) itemView.findViewById(R.id.but);
-            Validity = (TextView) itemView.findViewById(R.id.Validity);
-            coupon_name = (TextView) itemView.findViewById(R.id.coupon_name);
-            claim_time = (TextView) itemView.findViewById(R.id.claim_time);
-            desc = (TextView) itemView.findViewById(R.id.desc);
+            money = itemView.findViewById(R.id.money);
+            but = itemView.findViewById(R.id.but);
+            Validity = itemView.findViewById(R.id.Validity);
+            coupon_name = itemView.findViewById(R.id.coupon_name);
+            claim_time = itemView.findViewById(R.id.claim_time);
+            desc = itemView.findViewById(R.id.desc);
         }
 
         public void loadData(CouponCoreBean.ListBean items, int Position) {

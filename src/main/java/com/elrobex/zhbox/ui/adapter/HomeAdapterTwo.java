@@ -56,34 +56,24 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
-        LayoutInflater inflater;
-        View view;
+        LayoutInflater inflater = LayoutInflater.from(mContext);
 
         // View type 0 only occurs at position 0, so only the first row gets the banner layout.
         if (viewType == 0) {
-            inflater = LayoutInflater.from(mContext);
-            view = inflater.inflate(R.layout.item_homegame1, parent, false);
-            holder = new HomeAdapterTwo.SystemViewHolder(view);
+            return new HomeAdapterTwo.SystemViewHolder(inflater.inflate(R.layout.item_homegame1, parent, false));
         } else {
-            inflater = LayoutInflater.from(mContext);
-            view = inflater.inflate(R.layout.item_classify1, parent, false);
-            holder = new HomeAdapterTwo.UserViewHolder(view);
+            return new HomeAdapterTwo.UserViewHolder(inflater.inflate(R.layout.item_classify1, parent, false));
         }
-
-        return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Dispatches on the holder class, which matches the layout chosen in onCreateViewHolder.
         if (holder instanceof HomeAdapterTwo.SystemViewHolder) {
-            HomeAdapterTwo.SystemViewHolder holder1 = (HomeAdapterTwo.SystemViewHolder) holder;
-            holder1.loadData(items.get(position));
+            ((HomeAdapterTwo.SystemViewHolder) holder).loadData(items.get(position));
 
         } else if (holder instanceof HomeAdapterTwo.UserViewHolder) {
-            HomeAdapterTwo.UserViewHolder holder1 = (HomeAdapterTwo.UserViewHolder) holder;
-            holder1.loadData(items.get(position));
+            ((HomeAdapterTwo.UserViewHolder) holder).loadData(items.get(position));
 
         }
 
@@ -101,8 +91,7 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // The type equals the position, so every position after 0 has its own type and rows of the
         // list layout are not reused across positions.
-        int index = position;
-        return index;
+        return position;
 
     }
 
@@ -123,15 +112,15 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public SystemViewHolder(View itemView) {
             super(itemView);
             this.itemview = itemView;
-            discount = (TextView) itemView.findViewById(R.id.discount);
-            label1 = (TextView) itemView.findViewById(R.id.label1);
-            label2 = (TextView) itemView.findViewById(R.id.label2);
-            label3 = (TextView) itemView.findViewById(R.id.label3);
-            gamename = (TextView) itemView.findViewById(R.id.gamename);
-            game_type = (TextView) itemView.findViewById(R.id.game_type);
-            filesize = (TextView) itemView.findViewById(R.id.filesize);
-            downum = (TextView) itemView.findViewById(R.id.downum);
-            backgroundimage = (ImageView) itemView.findViewById(R.id.backgroundimage);
+            discount = itemView.findViewById(R.id.discount);
+            label1 = itemView.findViewById(R.id.label1);
+            label2 = itemView.findViewById(R.id.label2);
+            label3 = itemView.findViewById(R.id.label3);
+            gamename = itemView.findViewById(R.id.gamename);
+            game_type = itemView.findViewById(R.id.game_type);
+            filesize = itemView.findViewById(R.id.filesize);
+            downum = itemView.findViewById(R.id.downum);
+            backgroundimage = itemView.findViewById(R.id.backgroundimage);
 
         }
 
@@ -229,15 +218,15 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public UserViewHolder(View itemView) {
             super(itemView);
             this.itemview = itemView;
-            discount = (TextView) itemView.findViewById(R.id.discount);
-            label1 = (TextView) itemView.findViewById(R.id.label1);
-            label2 = (TextView) itemView.findViewById(R.id.label2);
-            label3 = (TextView) itemView.findViewById(R.id.label3);
-            gamename = (TextView) itemView.findViewById(R.id.gamename);
-            gamehand = (ImageView) itemView.findViewById(R.id.gamehand);
-            game_type = (TextView) itemView.findViewById(R.id.game_type);
-            filesize = (TextView) itemView.findViewById(R.id.filesize);
-            downum = (TextView) itemView.findViewById(R.id.downum);
+            discount = itemView.findViewById(R.id.discount);
+            label1 = itemView.findViewById(R.id.label1);
+            label2 = itemView.findViewById(R.id.label2);
+            label3 = itemView.findViewById(R.id.label3);
+            gamename = itemView.findViewById(R.id.gamename);
+            gamehand = itemView.findViewById(R.id.gamehand);
+            game_type = itemView.findViewById(R.id.game_type);
+            filesize = itemView.findViewById(R.id.filesize);
+            downum = itemView.findViewById(R.id.downum);
         }
 
         public void loadData(HomeGameListBean.GameListBean.TypeBean items) {

@@ -62,8 +62,7 @@ public class ClassFragment extends BaseFragment {
             StatusBarUtil.setStatusBarFullTransparent(mContext);
             StatusBarUtil.setLightMode(mContext);
         } else {
-            int statuserver = StatusBarUtil.getActionBarHeight(mContext);
-            statusView.setMinimumHeight(statuserver);
+            statusView.setMinimumHeight(StatusBarUtil.getActionBarHeight(mContext));
         }
     }
 
@@ -87,8 +86,7 @@ public class ClassFragment extends BaseFragment {
                 StatusBarUtil.setStatusBarFullTransparent(mContext);
                 StatusBarUtil.setLightMode(mContext);
             } else {
-                int statuserver = StatusBarUtil.getActionBarHeight(mContext);
-                statusView.setMinimumHeight(statuserver);
+                statusView.setMinimumHeight(StatusBarUtil.getActionBarHeight(mContext));
             }
         }
     }

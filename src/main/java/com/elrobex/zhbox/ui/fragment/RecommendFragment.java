@@ -1,6 +1,5 @@
 package com.elrobex.zhbox.ui.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -376,9 +375,8 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The cast fails with ClassCastException if the host is not an Activity; this field is the
-        // context used by Glide in the new game card.
-        this.context = (Activity) context;
+        // The context used by Glide in the new game card.
+        this.context = context;
     }
 
     @Override
