@@ -98,12 +98,10 @@ public class IntegralActivity extends BaseActivity {
                         // adapter.
                         items.addAll(bean.list);
                         if (items != null && items.size() > 0){
-                            // Status 0 shows content, 1 the empty view, 2 the error view set up in
-                            // initView.
-                            loadlayout.setStatus(0);
+                            loadlayout.setStatus(LoadingLayout.Success);
                             listAdapter.setData(items);
                         }else {
-                            loadlayout.setStatus(1);
+                            loadlayout.setStatus(LoadingLayout.Empty);
                         }
                     }
 
@@ -114,7 +112,7 @@ public class IntegralActivity extends BaseActivity {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        loadlayout.setStatus(2);
+                        loadlayout.setStatus(LoadingLayout.Error);
                     }
                 });
     }

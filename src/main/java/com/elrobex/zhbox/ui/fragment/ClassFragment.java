@@ -58,7 +58,7 @@ public class ClassFragment extends BaseFragment {
     protected void initView() {
         // From API 23 the status bar is made transparent with light mode; below that the
         // status_view spacer is given the bar height instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setStatusBarFullTransparent(mContext);
             StatusBarUtil.setLightMode(mContext);
         } else {
@@ -82,7 +82,7 @@ public class ClassFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StatusBarUtil.setStatusBarFullTransparent(mContext);
                 StatusBarUtil.setLightMode(mContext);
             } else {

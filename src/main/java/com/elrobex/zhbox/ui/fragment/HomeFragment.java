@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment {
             case 1:
                 // Below API 23 a light status bar with dark icons is not possible, so a grey
                 // status bar colour is used instead.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     StatusBarUtil.set44StatusBackgroundColor(mContext, Color.parseColor("#d3d4d9"));
                 }else{
                     StatusBarUtil.setDarkStatusWhite(mContext, true);
