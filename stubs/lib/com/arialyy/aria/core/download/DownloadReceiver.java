@@ -130,7 +130,7 @@ public class DownloadReceiver {
                 HttpURLConnection c = (HttpURLConnection) new URL(e.url).openConnection();
                 if (have > 0) c.setRequestProperty("Range", "bytes=" + have + "-");
                 InputStream in = c.getInputStream();
-                if (c.getResponseCode() != 206) have = 0; // server ignored the range: start over
+                if (c.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) have = 0; // server ignored the range: start over
                 String length = c.getHeaderField("Content-Length");
                 e.fileSize = length == null ? -1 : have + Long.parseLong(length);
                 e.currentProgress = have;
