@@ -38,7 +38,7 @@ public class LoginActivityTest extends ServerTest {
         idleUntil(a::isFinishing);
 
         assertTrue(a.isFinishing());
-        assertTrue(SpUtil.isExit());
+        assertTrue(SpUtil.isLoggedIn());
         assertEquals("1001", SpUtil.getUserId());
         assertEquals("13800000000", SpUtil.getPhone());
     }
@@ -51,7 +51,7 @@ public class LoginActivityTest extends ServerTest {
 
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        assertFalse(SpUtil.isExit());
+        assertFalse(SpUtil.isLoggedIn());
     }
 
     @Test

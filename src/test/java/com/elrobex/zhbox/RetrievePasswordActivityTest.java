@@ -44,7 +44,7 @@ public class RetrievePasswordActivityTest extends ServerTest {
         type(login, R.id.password, "654321");
         tap(login.findViewById(R.id.commit));
         idleUntil(login::isFinishing);
-        assertTrue(SpUtil.isExit());
+        assertTrue(SpUtil.isLoggedIn());
     }
 
     @Test

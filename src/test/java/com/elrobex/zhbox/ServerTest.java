@@ -119,7 +119,7 @@ public abstract class ServerTest {
      */
     protected static void logIn() {
         SpUtil.setUserId("1001");
-        SpUtil.setExit(true);
+        SpUtil.setLoggedIn(true);
     }
 
     protected static void waitASecond() {

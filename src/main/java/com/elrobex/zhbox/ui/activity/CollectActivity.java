@@ -44,7 +44,7 @@ public class CollectActivity extends BaseActivity {
      * True while the last page came back non-empty. Load-more only advances page while this is
      * set, so after an empty page or an error it asks for the same page again.
      */
-    boolean isplus = true;
+    boolean hasMore = true;
 
     List<MyCollectBean> items;
 
@@ -76,10 +76,10 @@ public class CollectActivity extends BaseActivity {
 
         // Ask for confirmation, then remove the item from the collection and reload from page 1
         adapter.setOnSelectorListener((position, id) -> {
-            final LogoutDialog dialo = new LogoutDialog(CollectActivity.this);
-            dialo.show();
-            dialo.setTitle("是否删除！");
-            dialo.setOnClickBottomListener(new LogoutDialog.OnClickBottomListener() {
+            final LogoutDialog dialog = new LogoutDialog(CollectActivity.this);
+            dialog.show();
+            dialog.setTitle("是否删除！");
+            dialog.setOnClickBottomListener(new LogoutDialog.OnClickBottomListener() {
                 @Override
                 public void onConfirmClick() {
 
@@ -95,7 +95,7 @@ public class CollectActivity extends BaseActivity {
                                     }
                                     if (collectionBean.status == 0) {
                                         page=1;
-                                        isplus=true;
+                                        hasMore=true;
                                         items.clear();
                                         initData();
                                     } else {
@@ -110,12 +110,12 @@ public class CollectActivity extends BaseActivity {
 
                     // The dialog is dismissed right after the subscribe call, without waiting for
                     // the response; a refused or failed request shows a toast.
-                    dialo.dismiss();
+                    dialog.dismiss();
                 }
 
                 @Override
                 public void onCancelClick() {
-                    dialo.dismiss();
+                    dialog.dismiss();
                 }
             });
         });
@@ -131,7 +131,7 @@ public class CollectActivity extends BaseActivity {
         refreshlayout.setOnLoadMoreListener(refreshlayout -> {
             // Repeats the same page instead of skipping ahead when the previous load returned
             // nothing.
-            if( isplus){
+            if( hasMore){
                 page++;
             }
             initData();
@@ -159,9 +159,9 @@ public class CollectActivity extends BaseActivity {
                         // An empty page marks the end of the list. A non-empty one lets the next
                         // load-more move to page + 1.
                         if(datas.size()>0){
-                            isplus=true;
+                            hasMore=true;
                         }else {
-                            isplus=false;
+                            hasMore=false;
                         }
                         // Results are appended, so every caller that starts over must clear items
                         // first, as refresh, reload and delete all do.
@@ -180,7 +180,7 @@ public class CollectActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // After a failure, the next load-more retries the current page rather than
                         // the following one.
-                        isplus=false;
+                        hasMore=false;
                         refreshlayout.finishRefresh();
                         refreshlayout.finishLoadMore();
                         loadlayout.setStatus(LoadingLayout.Error);

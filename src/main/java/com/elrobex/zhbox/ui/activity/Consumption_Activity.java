@@ -45,7 +45,7 @@ public class Consumption_Activity extends BaseActivity {
      * Tells onNext whether the result replaces the list (refresh) or extends it (load-more). It is
      * false on first load, so the first page is appended to the empty list.
      */
-    private boolean isrech = false;
+    private boolean isRefresh = false;
     @Override
     public void setContentView() {
         setContentView(R.layout.activity_consumption);
@@ -71,14 +71,14 @@ public class Consumption_Activity extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             itemall.clear();
-            isrech=true;
+            isRefresh=true;
             initData();
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page advances, even after an empty page; a failed page is asked for again.
             page++;
-            isrech = false;
+            isRefresh = false;
             initData();
         });
 
@@ -90,7 +90,7 @@ public class Consumption_Activity extends BaseActivity {
                 .subscribe(new BlockingBaseObserver<XiaoFeiBean>() {
                     @Override
                     public void onNext(XiaoFeiBean bean) {
-                        if (isrech){
+                        if (isRefresh){
                             // On refresh, the response's own list object becomes itemall. A later
                             // load-more therefore appends into bean.list, not the ArrayList
                             // created in initView.

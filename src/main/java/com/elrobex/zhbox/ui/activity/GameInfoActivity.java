@@ -78,7 +78,7 @@ import org.simple.eventbus.EventBus;
  */
 public class GameInfoActivity extends BaseActivity {
     @BindView(R.id.iv_back_game_detail)
-    ImageView realt;
+    ImageView backImage;
     @BindView(R.id.titles)
     TextView title;
     @BindView(R.id.tablayout)
@@ -130,7 +130,7 @@ public class GameInfoActivity extends BaseActivity {
     private ImageView thumb;
     private String gameid;
     public CallBackGameInfo callBackValue;
-    private int i1 = -1;
+    private int lastOffset = -1;
     private AppBarStateChangeListener appBarStateListener;
     private static class MyHandler extends Handler {
         WeakReference<Activity> activity;
@@ -269,16 +269,16 @@ public class GameInfoActivity extends BaseActivity {
         });
 
         idnewbtgameappBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
-            if (i1 != verticalOffset) {
+            if (lastOffset != verticalOffset) {
                 int top = (int) (((double) (includeHeight - toolbarHeight) - Math.abs(verticalOffset)) / (includeHeight - toolbarHeight) * 100);
                 if (top < 10) {
                     title.setVisibility(View.VISIBLE);
-                    realt.setImageResource(R.mipmap.blak_back);
+                    backImage.setImageResource(R.mipmap.blak_back);
                 } else if (top <= 100) {
                     title.setVisibility(View.GONE);
-                    realt.setImageResource(R.mipmap.whit_back);
+                    backImage.setImageResource(R.mipmap.whit_back);
                 }
-                i1 = verticalOffset;
+                lastOffset = verticalOffset;
             }
         });
     }
@@ -332,9 +332,9 @@ public class GameInfoActivity extends BaseActivity {
 
 
                         title.setText(infos.gameinfo.gamename);
-                        infoCommentFragment.getGid(info.gameinfo.id);
+                        infoCommentFragment.setGid(info.gameinfo.id);
 
-                        openServiceFragment.getid(info.gameinfo.id);
+                        openServiceFragment.setGid(info.gameinfo.id);
                         Log.d("CY", "onNext: " + infos.gameinfo.movie);
                         if (!AppUtils.isDestroy(GameInfoActivity.this)) {
                             Glide.with(GameInfoActivity.this).load(HttpApi.BASE_URL + info.gameinfo.movie_img).into(thumb);
@@ -582,7 +582,7 @@ public class GameInfoActivity extends BaseActivity {
                 break;
             case R.id.relaref:
 
-                if (SpUtil.isExit()) {
+                if (SpUtil.isLoggedIn()) {
                     if (AppUtils.checkDoubleClick()) {
                         return;
                     }
@@ -615,7 +615,7 @@ public class GameInfoActivity extends BaseActivity {
                 try {
                     entity = Aria.download(this).getDownloadEntity(mTaskId);
                     if (mTaskId == -1 || entity == null) {
-                        WRITE_EXTERNAL_STORAGE();//获取读写权限
+                        requestStoragePermission();//获取读写权限
                         return;
                     }
                     int state = entity.getState();
@@ -755,7 +755,7 @@ public class GameInfoActivity extends BaseActivity {
     }
 
     private void collectClick() {
-        if (!SpUtil.isExit()) {
+        if (!SpUtil.isLoggedIn()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             collectbut.setChecked(!collectbut.isChecked());
             return;
@@ -781,9 +781,9 @@ public class GameInfoActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void WRITE_EXTERNAL_STORAGE() {
-        RxPermissions rxPerMissions = new RxPermissions(this);
-        rxPerMissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
+    private void requestStoragePermission() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
             if (permission.granted) {
                 File file = new File("/sdcard/cyboxapk" + AppConfigModle.getInstance().getChannelID() + "/");
                 if (!file.exists()) {

@@ -91,8 +91,8 @@ public class GameInfoActivity_ViewBinding implements Unbinder {
     target.mVideoView = Utils.findRequiredViewAsType(source, R.id.game_info_video, "field 'mVideoView'", ShortVideoPalyer.class);
     target.videotext = Utils.findRequiredViewAsType(source, R.id.videotext, "field 'videotext'", TextView.class);
     target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.main3_CollapsingToolbarLayout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_back_game_detail, "field 'realt' and method 'onClick'");
-    target.realt = Utils.castView(view, R.id.iv_back_game_detail, "field 'realt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_game_detail, "field 'backImage' and method 'onClick'");
+    target.backImage = Utils.castView(view, R.id.iv_back_game_detail, "field 'backImage'", ImageView.class);
     view2131297089 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class GameInfoActivity_ViewBinding implements Unbinder {
     target.mVideoView = null;
     target.videotext = null;
     target.toolbarLayout = null;
-    target.realt = null;
+    target.backImage = null;
     target.relalft = null;
     target.relaref = null;
     target.mProgressbar = null;

@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * True when the username field, and the password field, have text.
      */
-    private boolean isclick, isclick1;
+    private boolean hasUsername, hasPassword;
 
     @Override
     public void setContentView() {
@@ -59,13 +59,13 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         StatusBarUtil.setStatusBarFullTransparent(this);
         EditextUtils.onEditable(username, length -> {
-            isclick = length > 0;
+            hasUsername = length > 0;
             // Login stays disabled until both fields are non-empty.
-            isChlick();
+            updateCommit();
         });
         EditextUtils.onEditable(password, length -> {
-            isclick1 = length > 0;
-            isChlick();
+            hasPassword = length > 0;
+            updateCommit();
         });
         EditextUtils.hitOrShow(pawcheck,password);
     }
@@ -73,8 +73,8 @@ public class LoginActivity extends BaseActivity {
     /**
      * Sets the login button's enabled state, text colour and background together from both flags.
      */
-    private void isChlick() {
-        if (isclick && isclick1) {
+    private void updateCommit() {
+        if (hasUsername && hasPassword) {
             commit.setEnabled(true);
             commit.setTextColor(Color.parseColor("#FFFFFF"));
             commit.setBackground(getResources().getDrawable(R.drawable.radius_text_openservice3));
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
                             SpUtil.setNick(datas.nick_name);
                             SpUtil.setUserName(datas.username);
                             SpUtil.setHeaderUrl(datas.icon_url);
-                            SpUtil.setExit(true);
+                            SpUtil.setLoggedIn(true);
                             EventBus.getDefault().post("", "login");
                             finish();
                         }

@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (SpUtil.isExit()) {
+        if (SpUtil.isLoggedIn()) {
             MessageActivity.postUnreadCount(userService);
         }
     }

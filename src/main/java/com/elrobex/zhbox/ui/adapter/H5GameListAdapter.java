@@ -76,7 +76,7 @@ public class H5GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View itemview;
         private TextView money;
         private TextView but;
-        private TextView Validity;
+        private TextView validity;
         private TextView coupon_name;
         private TextView claim_time;
         private TextView desc;
@@ -86,35 +86,35 @@ public class H5GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.itemview = itemView;
             money = itemView.findViewById(R.id.money);
             but = itemView.findViewById(R.id.but);
-            Validity = itemView.findViewById(R.id.Validity);
+            validity = itemView.findViewById(R.id.Validity);
             coupon_name = itemView.findViewById(R.id.coupon_name);
             claim_time = itemView.findViewById(R.id.claim_time);
             desc = itemView.findViewById(R.id.desc);
         }
 
-        public void loadData(CouponCoreBean.ListBean items, int Position) {
-            coupon_name.setText("适用游戏：" + items.game_name);
-            desc.setText(items.desc);
+        public void loadData(CouponCoreBean.ListBean item, int position) {
+            coupon_name.setText("适用游戏：" + item.game_name);
+            desc.setText(item.desc);
             // Only set when collectionTime is non-empty, and the text comes from usetTimeDesc;
             // otherwise it is cleared, so a recycled row shows no earlier coupon's text.
-            if (!TextUtils.isEmpty(items.collectionTime)) {
-                claim_time.setText(items.usetTimeDesc);
+            if (!TextUtils.isEmpty(item.collectionTime)) {
+                claim_time.setText(item.usetTimeDesc);
             } else {
                 claim_time.setText("");
             }
-            if (!TextUtils.isEmpty(items.coupon_time_end)) {
+            if (!TextUtils.isEmpty(item.coupon_time_end)) {
                 // coupon_time_end is in seconds and is multiplied by 1000 for milliseconds, e.g.
                 // "1700000000" becomes 1700000000000; a non-numeric value throws
                 // NumberFormatException.
-                Validity.setText(TimeUtils.timeFormat(Long.parseLong(items.coupon_time_end) * 1000, "yyyy-MM-dd"));
+                validity.setText(TimeUtils.timeFormat(Long.parseLong(item.coupon_time_end) * 1000, "yyyy-MM-dd"));
             } else {
-                Validity.setText("");
+                validity.setText("");
             }
-            money.setText(items.reward_amount);
+            money.setText(item.reward_amount);
             // Status "0" shows an enabled, orange unclaimed button and "1" a disabled, grey
             // claimed one; any other value leaves the button as the recycled row had it, and a
             // null status throws.
-            switch (items.receiveStatus) {
+            switch (item.receiveStatus) {
                 case "0":
                     but.setEnabled(true);
                     but.setText("未领取");
@@ -135,7 +135,7 @@ public class H5GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // Assumes setOnSelectorListener was called before the first tap; otherwise
                     // this throws NullPointerException.
-                    mSelectorListener.onSelect(Position, items.id);
+                    mSelectorListener.onSelect(position, item.id);
                 }
             });
 

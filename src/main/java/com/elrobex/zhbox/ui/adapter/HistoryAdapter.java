@@ -71,8 +71,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.JPGAView
             game_type = view.findViewById(R.id.game_type);
         }
 
-        public void setdata(String histroy) {
-            gamename.setText(histroy);
+        public void setdata(String history) {
+            gamename.setText(history);
         }
     }
 

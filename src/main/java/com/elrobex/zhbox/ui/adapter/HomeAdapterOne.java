@@ -112,15 +112,15 @@ public class HomeAdapterOne extends RecyclerView.Adapter<HomeAdapterOne.JPGAView
          * Each bind creates a new layout manager and child adapter, so a recycled section loses
          * its nested list state and scroll position.
          */
-        public void setData(HomeGameListBean.GameListBean items) {
+        public void setData(HomeGameListBean.GameListBean item) {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             homeAdapterTwo = new HomeAdapterTwo(mContext);
             recyclerView.setAdapter(homeAdapterTwo);
-            title.setText(items.alive_tille);
+            title.setText(item.alive_tille);
             // A null game list leaves the new child adapter empty, which hides the previous
             // section's games.
-            if (items.type != null) {
-                homeAdapterTwo.setData(items.type);
+            if (item.type != null) {
+                homeAdapterTwo.setData(item.type);
             }
         }
     }

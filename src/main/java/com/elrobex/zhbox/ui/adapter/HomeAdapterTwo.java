@@ -124,23 +124,23 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         }
 
-        public void loadData(HomeGameListBean.GameListBean.TypeBean items) {
-            gamename.setText(items.gamename);
+        public void loadData(HomeGameListBean.GameListBean.TypeBean item) {
+            gamename.setText(item.gamename);
             // The img path is relative to HttpApi.BASE_URL; the wide placeholder shows until it
             // loads.
-            Glide.with(mContext).load(HttpApi.BASE_URL + items.img).placeholder(R.mipmap.changtu).into(backgroundimage);
-            game_type.setText(items.keywords);
-            if (!TextUtils.isEmpty(items.discount)) {
-                discount.setText(items.discount + "折");
+            Glide.with(mContext).load(HttpApi.BASE_URL + item.img).placeholder(R.mipmap.changtu).into(backgroundimage);
+            game_type.setText(item.keywords);
+            if (!TextUtils.isEmpty(item.discount)) {
+                discount.setText(item.discount + "折");
             } else {
                 discount.setText("");
             }
 
             // Shows the download count with 人下载 appended, e.g. 1200 gives "1200人下载"; a null value
             // shows "null人下载".
-            downum.setText(items.download + "人下载");
+            downum.setText(item.download + "人下载");
             // size is treated as megabytes, e.g. 56 gives "56MB".
-            filesize.setText(items.size + "MB");
+            filesize.setText(item.size + "MB");
 
 
             itemview.setOnClickListener(new NoDoubleClickListener() {
@@ -150,7 +150,7 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (NetWorkUtils.isNetworkConnected(mContext)) {
                         Intent intent = new Intent();
                         intent.setClass(mContext, GameInfoActivity.class);
-                        intent.putExtra("gameid", items.id);
+                        intent.putExtra("gameid", item.id);
                         mContext.startActivity(intent);
 
                     } else {
@@ -159,9 +159,9 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 }
             });
-            if (!TextUtils.isEmpty(items.label)) {
+            if (!TextUtils.isEmpty(item.label)) {
                 // Splits on the full-width or ASCII comma, so both separators count.
-                String[] str = items.label.split("，|,");
+                String[] str = item.label.split("，|,");
 
                 // One to three parts fill that many slots and hide the rest; any other count hides
                 // all three.
@@ -229,19 +229,19 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
             downum = itemView.findViewById(R.id.downum);
         }
 
-        public void loadData(HomeGameListBean.GameListBean.TypeBean items) {
-            gamename.setText(items.gamename);
-            game_type.setText(items.keywords);
-            downum.setText(items.download + "人下载");
-            filesize.setText(items.size + "MB");
-            if (!TextUtils.isEmpty(items.discount)) {
-                discount.setText(items.discount + "折");
+        public void loadData(HomeGameListBean.GameListBean.TypeBean item) {
+            gamename.setText(item.gamename);
+            game_type.setText(item.keywords);
+            downum.setText(item.download + "人下载");
+            filesize.setText(item.size + "MB");
+            if (!TextUtils.isEmpty(item.discount)) {
+                discount.setText(item.discount + "折");
             } else {
                 discount.setText("");
             }
 
             // The logo path is relative to HttpApi.BASE_URL, with the app icon as placeholder.
-            Glide.with(mContext).load(HttpApi.BASE_URL + items.logo).placeholder(R.mipmap.icon).into(gamehand);
+            Glide.with(mContext).load(HttpApi.BASE_URL + item.logo).placeholder(R.mipmap.icon).into(gamehand);
 
             itemview.setOnClickListener(new NoDoubleClickListener() {
                 @Override
@@ -250,7 +250,7 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (NetWorkUtils.isNetworkConnected(mContext)) {
                         Intent intent = new Intent();
                         intent.setClass(mContext, GameInfoActivity.class);
-                        intent.putExtra("gameid", items.id);
+                        intent.putExtra("gameid", item.id);
                         mContext.startActivity(intent);
 
                     } else {
@@ -259,10 +259,10 @@ public class HomeAdapterTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 }
             });
-            if (!TextUtils.isEmpty(items.label)) {
+            if (!TextUtils.isEmpty(item.label)) {
                 // Splits on the ASCII comma only, so a full-width comma stays inside a single
                 // label.
-                String[] str = items.label.split(",");
+                String[] str = item.label.split(",");
                 // For one or two parts only the used slots are made visible; the unused ones are
                 // hidden, so a recycled row keeps no stale labels.
                 switch (str.length) {

@@ -48,7 +48,7 @@ public class BoutiqueFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     private int page = 1;
     LoadingLayout loadlayout;
-    private boolean isplus = true;
+    private boolean isRefresh = true;
     /**
      * Stays 0 until the posted runnable runs after layout, so any scroll above 0 posts 1 until
      * then.
@@ -96,7 +96,7 @@ public class BoutiqueFragment extends BaseFragment {
       items = new ArrayList<>();
         //下拉刷新
         refreshLayout.setOnRefreshListener(refreshlayout -> {
-            isplus = true;
+            isRefresh = true;
             page = 1;
             items.clear();
             request();
@@ -107,7 +107,7 @@ public class BoutiqueFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Append mode: onNext adds the new page to the current list instead of replacing
                 // it.
-                isplus = false;
+                isRefresh = false;
                 page++;
                 request();
                 // Called at once, without waiting for the response; onError calls it again.
@@ -117,7 +117,7 @@ public class BoutiqueFragment extends BaseFragment {
         loadlayout.setOnReloadListener(v -> {
             page = 1;
             items.clear();
-            isplus = true;
+            isRefresh = true;
             request();
         });
     }
@@ -160,7 +160,7 @@ public class BoutiqueFragment extends BaseFragment {
     }
 
     /**
-     * Loads the current page; isplus decides whether the result replaces or extends items.
+     * Loads the current page; isRefresh decides whether the result replaces or extends items.
      */
     private void request() {
         loadIngDialog.show();
@@ -173,7 +173,7 @@ public class BoutiqueFragment extends BaseFragment {
                                 if (loadlayout != null) {
                                     loadlayout.setStatus(LoadingLayout.Success);
                                 }
-                                if (isplus) {
+                                if (isRefresh) {
                                     // Replaces the list with the response's own list, so a later
                                     // load-more appends to that list; a null list counts as empty.
                                     items = productsBean.list != null ? productsBean.list : new ArrayList<>();
@@ -209,7 +209,7 @@ public class BoutiqueFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (!isplus) {
+                        if (!isRefresh) {
                             page--;
                         }
                         try {
@@ -225,7 +225,7 @@ public class BoutiqueFragment extends BaseFragment {
 
     @Override
     public void onLazyLoad() {
-        // The first request runs on lazy load, not in initView, with page still at 1 and isplus
+        // The first request runs on lazy load, not in initView, with page still at 1 and isRefresh
         // true.
         request();
     }

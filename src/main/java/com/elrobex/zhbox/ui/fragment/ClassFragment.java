@@ -62,7 +62,7 @@ public class ClassFragment extends BaseFragment {
             StatusBarUtil.setStatusBarFullTransparent(mContext);
             StatusBarUtil.setLightMode(mContext);
         } else {
-            statusView.setMinimumHeight(StatusBarUtil.getActionBarHeight(mContext));
+            statusView.setMinimumHeight(StatusBarUtil.getStatusBarHeight(mContext));
         }
     }
 
@@ -86,7 +86,7 @@ public class ClassFragment extends BaseFragment {
                 StatusBarUtil.setStatusBarFullTransparent(mContext);
                 StatusBarUtil.setLightMode(mContext);
             } else {
-                statusView.setMinimumHeight(StatusBarUtil.getActionBarHeight(mContext));
+                statusView.setMinimumHeight(StatusBarUtil.getStatusBarHeight(mContext));
             }
         }
     }
@@ -94,12 +94,12 @@ public class ClassFragment extends BaseFragment {
     /**
      * Builds a ListFragment whose "type" argument picks the list; the tabs use 2, 1 and 3.
      */
-    public ListFragment newInstance(int args) {
-        ListFragment dme = new ListFragment();
+    public ListFragment newInstance(int type) {
+        ListFragment fragment = new ListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", args);
-        dme.setArguments(bundle);
-        return dme;
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class GameInfoCommentFragment extends BaseFragment {
     /**
      * The game whose comments this page shows; set before the page is first shown.
      */
-    public void getGid(String gid) {
+    public void setGid(String gid) {
         this.gid = gid;
     }
 
@@ -133,10 +133,10 @@ public class GameInfoCommentFragment extends BaseFragment {
      * True when a user is logged in; otherwise opens the login screen.
      */
     private boolean loggedIn() {
-        if (!SpUtil.isExit()) {
+        if (!SpUtil.isLoggedIn()) {
             startActivity(new Intent(mContext, LoginActivity.class));
         }
-        return SpUtil.isExit();
+        return SpUtil.isLoggedIn();
     }
 
     /**

@@ -32,7 +32,7 @@ public class GameInfoOpenServiceFragment extends BaseFragment {
     @BindView(R.id.loadlayout)
     LoadingLayout loadlayout;
     private GameInfoOpenServiceAdapter serviceAdapter;
-    private String uid;
+    private String gid;
 
     @Override
     protected View loadContentView(LayoutInflater inflater) {
@@ -60,7 +60,7 @@ public class GameInfoOpenServiceFragment extends BaseFragment {
         loadlayout.setEmptyImage(R.mipmap.emptyimage1);
         loadlayout.setErrorText("加载失败，请稍后重试");
         loadlayout.setErrorImage(R.mipmap.loaderror);
-        // Reload after an error repeats the same request for the current uid.
+        // Reload after an error repeats the same request for the current gid.
         loadlayout.setOnReloadListener(v -> {
             onLazyLoad();
         });
@@ -73,17 +73,17 @@ public class GameInfoOpenServiceFragment extends BaseFragment {
     }
 
     /**
-     * The uid must be set before onLazyLoad or the refresh event, otherwise no request is made.
+     * The gid must be set before onLazyLoad or the refresh event, otherwise no request is made.
      */
-    public void getid(String uid) {
-        this.uid = uid;
+    public void setGid(String gid) {
+        this.gid = gid;
     }
 
     /**
      * Any post on this tag reloads the list; the String payload is ignored.
      */
     @Subscriber(tag = "GameInfoActivityRefresh")
-    public void loadData(String integer) {
+    public void loadData(String refresh) {
         onLazyLoad();
     }
 
@@ -94,8 +94,8 @@ public class GameInfoOpenServiceFragment extends BaseFragment {
         /***
          *  获取开服数据
          * */
-        if (!TextUtils.isEmpty(uid)) {
-            userService.gameOpenServer(uid).subscribe(new BlockingBaseObserver<ArrayList<GameOpenServerBean>>() {
+        if (!TextUtils.isEmpty(gid)) {
+            userService.gameOpenServer(gid).subscribe(new BlockingBaseObserver<ArrayList<GameOpenServerBean>>() {
                 @Override
                 public void onNext(ArrayList<GameOpenServerBean> gameOpenServerBeanArrayList) {
                     // A non-empty list shows the data; an empty list switches to the empty page

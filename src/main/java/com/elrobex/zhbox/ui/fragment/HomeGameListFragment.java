@@ -44,7 +44,7 @@ public class HomeGameListFragment extends BaseFragment {
     private List<GameBean> itemsAll;
     LoadingLayout loadlayout;
 
-    private boolean isrech = false;
+    private boolean isLoadMore = false;
     private int page = 1;
 
 
@@ -106,7 +106,7 @@ public class HomeGameListFragment extends BaseFragment {
                 }
                 items = new ArrayList<>();
                 // A fresh load replaces all items; a load-more appends to what is already shown.
-                if (!isrech) {
+                if (!isLoadMore) {
                     itemsAll.clear();
                     items.addAll(gameListBean.weektop.game);
                     itemsAll.addAll(items);
@@ -134,7 +134,7 @@ public class HomeGameListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (isrech) {
+                if (isLoadMore) {
                     page--;
                 } else {
                     loadlayout.setStatus(LoadingLayout.Error);
@@ -151,17 +151,17 @@ public class HomeGameListFragment extends BaseFragment {
         // Only type 0 is handled here; other types belong to the other list fragments.
         if (type == 0) {
             page = 1;
-            isrech = false;
+            isLoadMore = false;
             request();
         }
     }
 
     @Subscriber(tag = "RecommendFragment1")
-    private void loadData1(int type) {
+    private void loadMore(int type) {
         if (type == 0) {
             // The page is raised before the request and lowered again if it fails.
             page++;
-            isrech = true;
+            isLoadMore = true;
             request();
             Log.e("ssssss", "ssfds");
         }

@@ -45,7 +45,7 @@ public class HomeGameListFragment1 extends BaseFragment {
     @BindView(R.id.loadlayout)
     LoadingLayout loadlayout;
 
-    private boolean isrech = false;
+    private boolean isLoadMore = false;
     private int page = 1;
 
 
@@ -99,7 +99,7 @@ public class HomeGameListFragment1 extends BaseFragment {
                 }
                 items = new ArrayList<>();
                 // A fresh load clears all shown items before adding page 1; a load-more appends.
-                if (!isrech) {
+                if (!isLoadMore) {
                     itemsAll.clear();
                     items.addAll(gameListBean.newtop.game);
                     itemsAll.addAll(items);
@@ -124,7 +124,7 @@ public class HomeGameListFragment1 extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (isrech) {
+                if (isLoadMore) {
                     page--;
                 } else if (loadlayout != null) {
                     loadlayout.setStatus(LoadingLayout.Error);
@@ -147,17 +147,17 @@ public class HomeGameListFragment1 extends BaseFragment {
             if (items != null) {
                 items.clear();
             }
-            isrech = false;
+            isLoadMore = false;
             request();
         }
     }
 
     @Subscriber(tag = "RecommendFragment1")
-    private void loadData1(int type) {
+    private void loadMore(int type) {
         if (type == 1) {
             // The page counter moves forward before the request and back if the request fails.
             page = page + 1;
-            isrech = true;
+            isLoadMore = true;
             request();
         }
     }

@@ -106,7 +106,7 @@ public class RecommendFragment extends BaseFragment {
     @BindView(R.id.faddishRecycle)
     RecyclerView faddishRecycle;
     @BindView(R.id.voucherrecycler)
-    RecyclerView voucherrecyclerl;
+    RecyclerView voucherrecycler;
     @BindView(R.id.yijian)
     TextView yijian;
     RelativeLayout newgamet;
@@ -128,7 +128,7 @@ public class RecommendFragment extends BaseFragment {
     TextView label3;
     @BindView(R.id.transformationLayout)
     TransformationLayout transformationLayout;
-    private List<CouponBean.ListBean> item;
+    private List<CouponBean.ListBean> coupons;
     private int scrollYs=0;
     private int mHeight = 0;
     @BindView(R.id.layout_top)
@@ -159,8 +159,8 @@ public class RecommendFragment extends BaseFragment {
         faddishRecycle.setAdapter(faddishAdapter);
         //代金券
         voucherAdapter = new VoucherAdapter(mContext);
-        voucherrecyclerl.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        voucherrecyclerl.setAdapter(voucherAdapter);
+        voucherrecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        voucherrecycler.setAdapter(voucherAdapter);
         //获取view高度
         include.post(new Runnable() {
             @Override
@@ -199,22 +199,22 @@ public class RecommendFragment extends BaseFragment {
             public void onClick(View v) {
                 // Users who are not logged in are sent to login instead of claiming; no coupon ids
                 // are sent without a session.
-                if (!SpUtil.isExit()) {
+                if (!SpUtil.isLoggedIn()) {
                     startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
                     // Coupons come from the last couponDisplay response; before it arrives, or
                     // when it was empty, the tap does nothing.
-                    if (item == null || item.isEmpty()) {
+                    if (coupons == null || coupons.isEmpty()) {
                         return;
                     }
                     StringBuilder voucherid = new StringBuilder();
-                    for (int i = 0; i < item.size(); i++) {
-                        voucherid.append(item.get(i).id).append(",");
+                    for (int i = 0; i < coupons.size(); i++) {
+                        voucherid.append(coupons.get(i).id).append(",");
                     }
                     // Drops only the trailing comma, so ids "7","9" become "7,9"; the empty check
                     // above guarantees a comma exists, so lastIndexOf never returns -1 here.
-                    String substring = voucherid.substring(0, voucherid.lastIndexOf(","));
-                    request1(substring);
+                    String couponIds = voucherid.substring(0, voucherid.lastIndexOf(","));
+                    receiveCoupons(couponIds);
                 }
             }
         });
@@ -279,8 +279,8 @@ public class RecommendFragment extends BaseFragment {
         });
     }
 
-    private void request1(String substring) {
-        userService.receive(SpUtil.getUserId(), AppConfigModle.getInstance().getChannelID(), substring)
+    private void receiveCoupons(String couponIds) {
+        userService.receive(SpUtil.getUserId(), AppConfigModle.getInstance().getChannelID(), couponIds)
                 .subscribe(new BlockingBaseObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -385,22 +385,22 @@ public class RecommendFragment extends BaseFragment {
         userService.getNotice("1", "5").subscribe(new BlockingBaseObserver<ArrayList<NoticeListBean>>() {
             @Override
             public void onNext(ArrayList<NoticeListBean> data) {
-                StringBuilder stringBuilder1 = new StringBuilder();
+                StringBuilder titles = new StringBuilder();
                 if (data != null && data.size() > 0) {
                     for (int i = 0; i < data.size(); i++) {
                         // Only the first three notice titles go into the marquee, even though up
                         // to five are requested.
                         if (i <= 2) {
-                            stringBuilder1.append(data.get(i).title);
+                            titles.append(data.get(i).title);
                             // The wide run of spaces keeps titles visibly apart while they scroll.
-                            stringBuilder1.append("                                                  ");
+                            titles.append("                                                  ");
                         }
                     }
                 }
                 // The reply may come after the views are unbound, so the marquee is checked for
                 // null.
                 if (textview != null) {
-                    textview.setText(stringBuilder1.toString());
+                    textview.setText(titles.toString());
                 }
             }
 
@@ -541,7 +541,7 @@ public class RecommendFragment extends BaseFragment {
             public void onNext(CouponBean couponBean) {
                 if (couponBean != null) {
                     // Kept for the one-tap claim, which sends every coupon in this list.
-                    item = couponBean.list;
+                    coupons = couponBean.list;
                     voucherAdapter.loadData(couponBean.list);
                 }
             }

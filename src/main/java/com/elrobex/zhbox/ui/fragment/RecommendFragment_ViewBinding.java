@@ -92,7 +92,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
     target.include = Utils.findRequiredView(source, R.id.layout_top, "field 'include'");
     target.iamge1 = Utils.findRequiredViewAsType(source, R.id.iamge1, "field 'iamge1'", AppCompatImageView.class);
     target.faddishRecycle = Utils.findRequiredViewAsType(source, R.id.faddishRecycle, "field 'faddishRecycle'", RecyclerView.class);
-    target.voucherrecyclerl = Utils.findRequiredViewAsType(source, R.id.voucherrecycler, "field 'voucherrecyclerl'", RecyclerView.class);
+    target.voucherrecycler = Utils.findRequiredViewAsType(source, R.id.voucherrecycler, "field 'voucherrecycler'", RecyclerView.class);
     target.yijian = Utils.findRequiredViewAsType(source, R.id.yijian, "field 'yijian'", TextView.class);
     // This view is only a click target. No fragment field receives it, so its only reference is
     // here.
@@ -211,7 +211,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
     target.include = null;
     target.iamge1 = null;
     target.faddishRecycle = null;
-    target.voucherrecyclerl = null;
+    target.voucherrecycler = null;
     target.yijian = null;
 
     // Listeners are detached before the references are dropped, so late clicks cannot reach the

@@ -62,10 +62,10 @@ public class ServiceFragment extends BaseFragment {
     /**
      * Builds a child page whose "type" argument selects the list. Callers pass 1, 2 or 3.
      */
-    public OpenServiceFragment newInstance(int lowername) {
+    public OpenServiceFragment newInstance(int type) {
         OpenServiceFragment openServiceFragment = new OpenServiceFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", lowername);
+        bundle.putInt("type", type);
         openServiceFragment.setArguments(bundle);
         return openServiceFragment;
     }

@@ -63,7 +63,7 @@ public class VideoListFragment extends BaseFragment {
     protected void initView() {
         StatusBarUtil.setStatusBarFullTransparent(mContext);
         StatusBarUtil.setDarkMode(mContext);
-        int statusBarHeight = StatusBarUtil.getActionBarHeight(mContext);
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(mContext);
         // The status bar height in pixels is the spacer's minimum height.
         statusView.setMinimumHeight(statusBarHeight);
         // Refresh restarts from page 1. Load-more requests the current page, which the previous

@@ -20,12 +20,12 @@ public class SpUtil {
     /**
      * True while a user is logged in.
      */
-    public static boolean isExit() {
+    public static boolean isLoggedIn() {
         return sp.getBoolean("exit", false);
     }
 
-    public static void setExit(boolean exit) {
-        sp.edit().putBoolean("exit", exit).apply();
+    public static void setLoggedIn(boolean loggedIn) {
+        sp.edit().putBoolean("exit", loggedIn).apply();
     }
 
     public static String getUserId() {

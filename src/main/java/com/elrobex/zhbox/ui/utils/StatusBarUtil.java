@@ -51,7 +51,7 @@ public class StatusBarUtil {
     /**
      * The status bar's height in pixels.
      */
-    public static int getActionBarHeight(Activity activity) {
+    public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
