@@ -491,15 +491,15 @@ public class GameInfoActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String packageName = intent.getDataString();
             boolean thisGame = infos != null && ("package:" + infos.gameinfo.android_pack).equals(packageName);
-            if (thisGame && intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {//如果是安装
+            if (thisGame && intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {//如果是安装
                 Aria.download(this).load(mTaskId).cancel(true);
                 Log.d("广播", "安装的app的包名是-------->" + "mTaskId:" + mTaskId + "-----" + packageName);
             }
-            if (thisGame && intent.getAction().equals("android.intent.action.PACKAGE_REPLACED")) {
+            if (thisGame && intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)) {
                 Aria.download(this).load(mTaskId).cancel(true);
                 Log.d("广播", "覆盖安装的app的包名是-------->" + packageName);
             }
-            if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
+            if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
                 Log.d("广播", "移除的app的包名是-------->" + packageName);
             }
         }
@@ -796,7 +796,7 @@ public class GameInfoActivity extends BaseActivity {
 
                         });
             } else {
-                AppUtils.IntentSetIng(this);
+                AppUtils.openAppSettings(this);
 
             }
         });

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
             hasPassword = length > 0;
             updateCommit();
         });
-        EditextUtils.hitOrShow(pawcheck,password);
+        EditextUtils.hideOrShow(pawcheck,password);
     }
 
     /**

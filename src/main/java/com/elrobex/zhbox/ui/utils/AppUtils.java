@@ -59,7 +59,7 @@ public class AppUtils {
     /**
      * Opens this app's page in the system settings, where a refused permission can be granted.
      */
-    public static void IntentSetIng(Context context) {
+    public static void openAppSettings(Context context) {
         context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null)));
     }

@@ -38,7 +38,7 @@ public class EditextUtils {
     /**
      * A checked box shows the password, an unchecked one hides it.
      */
-    public static void hitOrShow(CheckBox checkBox, EditText editText) {
+    public static void hideOrShow(CheckBox checkBox, EditText editText) {
         checkBox.setOnCheckedChangeListener((button, checked) -> {
             editText.setTransformationMethod(checked ? HideReturnsTransformationMethod.getInstance()
                     : PasswordTransformationMethod.getInstance());
